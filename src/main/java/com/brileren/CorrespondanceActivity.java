@@ -30,6 +30,7 @@ import java.util.List;
 
 public class CorrespondanceActivity extends BaseActivity {
 	TextView noResultText;
+	TextView grandTitre;
 	LinearLayout screenLayout;
 	EditText searchInput;
 	Button searchButton;

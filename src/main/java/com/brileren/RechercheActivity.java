@@ -253,13 +253,13 @@ public class RechercheActivity extends BaseActivity {
 			moteur.setText(vehiculeliste.get(i).getMoteur());
 			
 			TextView cylindree = (TextView) vehiculeRow.findViewById(R.id.cylindree);
-			cylindree.setText(vehiculeliste.get(i).getMoteur());
+			cylindree.setText(vehiculeliste.get(i).getCylindree());
 			
 			TextView puissance = (TextView) vehiculeRow.findViewById(R.id.puissance);
 			puissance.setText(vehiculeliste.get(i).getPuissance());
 			
 			TextView date = (TextView) vehiculeRow.findViewById(R.id.date);
-			date.setText(vehiculeliste.get(i).getDate());
+			date.setText(vehiculeliste.get(i).getDebut());
 			
 			lv_vehicule.addView(vehiculeRow, i);
 			}
@@ -509,13 +509,13 @@ public class RechercheActivity extends BaseActivity {
 			moteur.setText(vehiculeliste.get(i).getMoteur());
 			
 			TextView cylindree = (TextView) vehiculeRow.findViewById(R.id.cylindree);
-			cylindree.setText(vehiculeliste.get(i).getMoteur());
+			cylindree.setText(vehiculeliste.get(i).getCylindree());
 			
 			TextView puissance = (TextView) vehiculeRow.findViewById(R.id.puissance);
 			puissance.setText(vehiculeliste.get(i).getPuissance());
 			
 			TextView date = (TextView) vehiculeRow.findViewById(R.id.date);
-			date.setText(vehiculeliste.get(i).getDate());
+			date.setText(vehiculeliste.get(i).getDebut());
 			
 			lv_vehicule.addView(vehiculeRow, i);
 			}

@@ -307,7 +307,7 @@ public class pageVehicule2 extends BaseActivity {
               		}
               		else if (listeFiltre.get(j).getRepere().equals("L")){ 
               			textViewFiltre.setText(langageManager.insererTexte(138, langueJson,langueJson).toString());
-              			image.setImageResource(R.drawable.air);
+              			image.setImageResource(R.drawable.huile);
               		}
               		else if (listeFiltre.get(j).getRepere().equals("H")){ 
               			textViewFiltre.setText(langageManager.insererTexte(151, langueJson,langueJson).toString());

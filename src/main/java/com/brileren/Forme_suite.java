@@ -72,9 +72,8 @@ public class Forme_suite extends BaseActivity {
 		}
 
 		formeCount = listeForme.size();
-		// Always adds one row, so an exact multiple gets a trailing row: 6 shapes in 3 columns
-		// gives 3 rows, 7 gives 3 as well.
-		rowCount = formeCount / columnsPerRow + 1;
+		// Rounded up, so 6 shapes in 3 columns give 2 rows and 7 give 3.
+		rowCount = (formeCount + columnsPerRow - 1) / columnsPerRow;
 
 
         for (int i = 0; i < listeForme.size(); i++) {
@@ -88,7 +87,7 @@ public class Forme_suite extends BaseActivity {
 		// Remainder of the division, so 0 means the last row is complete; with 7 shapes and 3
 		// columns it is 1.
 		int lastRowButtonCount = (int) (formeCount%columnsPerRow);
-		Button[] btnB = new Button[(int) formeCount];
+		Button[] btnB = new Button[(int) columnsPerRow + 1];
 		LinearLayout[] leLin = new LinearLayout[(int) rowCount];
 
 
@@ -99,13 +98,10 @@ public class Forme_suite extends BaseActivity {
 					LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 			leLin[i2].setOrientation(LinearLayout.HORIZONTAL);
 
-			// la derniere ligne garde le nombre de boutons de la ligne precedente
-			if(i2 != rowCount-1){
-				rowButtonCount = (int)columnsPerRow;
-			}
+			rowButtonCount = (int)columnsPerRow;
 
-			// Buttons are numbered from 1 to rowButtonCount, and btnB is indexed by this per-row
-			// number rather than by a global position.
+			// Buttons are numbered from 1 to rowButtonCount, and btnB holds the current row's
+			// buttons by this per-row number.
 			for (int i = 1; i <= rowButtonCount  ; i++) {
 
 				btnB[i] = new Button(getApplicationContext());
@@ -133,11 +129,6 @@ public class Forme_suite extends BaseActivity {
 
 				btnB[i].setLayoutParams(layoutParams);
 				btnB[i].setTag(i);
-				// The tag is the 1-based column index, so this hides a button by its column, not
-				// by its overall position.
-				if ((Integer) btnB[i].getTag() > (formeCount - 1)) {
-					btnB[i].setVisibility(View.GONE);
-				}
 				// In a partial last row the columns past the remainder stay INVISIBLE, so they
 				// keep their weight and the visible buttons keep the same width as in full rows.
 				if(i2 == rowCount-1 && lastRowButtonCount!=0 && i> lastRowButtonCount){

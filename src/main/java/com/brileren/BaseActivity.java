@@ -117,8 +117,8 @@ public abstract class BaseActivity extends AppCompatActivity implements Navigati
 
     /**
      * If camera permission is missing, the target class is stored in mClss and permission is
-     * requested, and the activity is not started at that point. If permission is granted, the
-     * activity starts at once.
+     * requested; the activity starts once it is granted (onRequestPermissionsResult). If permission
+     * is granted already, the activity starts at once.
      */
     public void launchActivity(Class<?> mClss) {
         if(ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)!= PackageManager.PERMISSION_GRANTED){
@@ -129,6 +129,14 @@ public abstract class BaseActivity extends AppCompatActivity implements Navigati
         } else {
             Intent intent = new Intent(this, mClss);
             startActivity(intent);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == ZXING_CAMERA_PERMISSION && mClss != null && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            startActivity(new Intent(this, mClss));
         }
     }
 

@@ -1,6 +1,7 @@
 package webservices;
 
 import java.io.ByteArrayOutputStream;
+import java.io.EOFException;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
@@ -77,6 +78,8 @@ public class WebServices {
                 ssl.setUseClientMode(false);
                 answer(ssl.getInputStream(), ssl.getOutputStream());
             }
+        } catch (EOFException closed) {
+            // A client that closes before its request, such as a probe of the port.
         } catch (IOException e) {
             System.err.println("WebServices: " + e);
         }
@@ -93,7 +96,7 @@ public class WebServices {
                 return text;
             }
         }
-        throw new IOException("connection closed before the end of the request head");
+        throw new EOFException("connection closed before the end of the request head");
     }
 
     static void answer(InputStream in, OutputStream out) throws IOException {

@@ -16,6 +16,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
 
 /**
  * Each test starts as a fresh install on a device with shared storage: the OBB folder is
@@ -48,5 +49,17 @@ public abstract class AppTestCase {
 
     protected static Intent nextStarted(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Runs the main thread until the work of a background task has shown what it should. */
+    protected static void waitFor(BooleanSupplier shown) throws InterruptedException {
+        for (int i = 0; i < 300; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (shown.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError("not shown after 15 s");
     }
 }

@@ -1,0 +1,80 @@
+package com.brileren;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.net.ConnectivityManager;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+public class ContactTest extends AppTestCase {
+
+    private static String title(AlertDialog dialog) {
+        return shadowOf(dialog).getTitle().toString();
+    }
+
+    @Test
+    public void aFullFormReachesTheMakerAndAFailedSendIsReported() throws Exception {
+        try (WebServicesStandIn webServices = new WebServicesStandIn()) {
+            Contact contact = Robolectric.setupActivity(Contact.class);
+            Spinner countries = contact.findViewById(R.id.spinnerCountry);
+            waitFor(() -> countries.getAdapter() != null);
+            assertEquals(7, countries.getCount());
+            assertEquals("Choose your country...", countries.getItemAtPosition(0));
+            assertEquals("France", countries.getItemAtPosition(4));
+
+            ((EditText) contact.findViewById(R.id.nom)).setText("Ann");
+            ((EditText) contact.findViewById(R.id.lastNameText)).setText("Lee");
+            ((EditText) contact.findViewById(R.id.companyText)).setText("A&B Garage");
+            ((EditText) contact.findViewById(R.id.emailText)).setText("ann@garage.example");
+            tap(contact.findViewById(R.id.envoi));
+            assertEquals("Please fill in every field", ShadowToast.getTextOfLatestToast());
+
+            ((EditText) contact.findViewById(R.id.msgText)).setText("Which filter fits my car?");
+            countries.setSelection(4);
+            tap(contact.findViewById(R.id.envoi));
+            waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+            AlertDialog sent = ShadowAlertDialog.getLatestAlertDialog();
+            assertEquals("Message", title(sent));
+            assertEquals("Your message has been sent", shadowOf(sent).getMessage().toString());
+            String outbox = new String(Files.readAllBytes(webServices.outbox.toPath()), StandardCharsets.UTF_8);
+            assertTrue(outbox, outbox.contains("firstname: Ann\nlastname: Lee\ncompany: A&B Garage\ncountry: France\n"
+                    + "email: ann@garage.example\napp_name: CATALOGUE\nmessage: Which filter fits my car?\n"));
+            tap(sent.getButton(DialogInterface.BUTTON_POSITIVE));
+            assertEquals(MainActivity.class.getName(), nextStarted(contact).getComponent().getClassName());
+
+            webServices.close();
+            ShadowAlertDialog.reset();
+            tap(contact.findViewById(R.id.envoi));
+            waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+            assertEquals("Email not sent. Please try later", title(ShadowAlertDialog.getLatestAlertDialog()));
+        }
+    }
+
+    @Test
+    public void offlineTheFormOnlyShowsTheOfflineDialog() {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        Contact contact = Robolectric.setupActivity(Contact.class);
+        AlertDialog offline = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("No connection", title(offline));
+        assertEquals("Check your internet connection", shadowOf(offline).getMessage().toString());
+
+        tap(contact.findViewById(R.id.envoi));
+        assertEquals("Message", title(ShadowAlertDialog.getLatestAlertDialog()));
+        assertEquals(null, ((Spinner) contact.findViewById(R.id.spinnerCountry)).getAdapter());
+    }
+}

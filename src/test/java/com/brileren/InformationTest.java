@@ -1,0 +1,44 @@
+package com.brileren;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.brileren.model.Session;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+public class InformationTest extends AppTestCase {
+
+    private static String text(android.app.Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void informationShowsItsTextsVersionCreditsAndTheDisclaimer() {
+        Information information = Robolectric.setupActivity(Information.class);
+        assertEquals("Information", text(information, R.id.titreblocRC));
+        assertEquals("Catalogue publisher: 3, Allée des Exemples 00000 VILLEEXEMPLE - France", text(information, R.id.textInfo));
+        assertEquals("PFX filter catalogue", text(information, R.id.textPFX));
+        assertEquals("Version 1.0", text(information, R.id.textVersion));
+        tap(information.findViewById(R.id.credits));
+        assertEquals("http://www.studio.example", nextStarted(information).getDataString());
+        tap(information.findViewById(R.id.disclaimer));
+        Intent legal = nextStarted(information);
+        assertEquals(DisclaimerActivity.class.getName(), legal.getComponent().getClassName());
+
+        DisclaimerActivity disclaimer = Robolectric.buildActivity(DisclaimerActivity.class, legal).setup().get();
+        assertTrue(text(disclaimer, R.id.text_disclaimer).startsWith("The Clearline App is an online information service"));
+        tap(disclaimer.findViewById(R.id.croix));
+        assertTrue(disclaimer.isFinishing());
+
+        new Session(RuntimeEnvironment.getApplication()).setlangue("FR");
+        assertTrue(text(Robolectric.setupActivity(DisclaimerActivity.class), R.id.text_disclaimer).startsWith("L’application de Clearline"));
+        new Session(RuntimeEnvironment.getApplication()).setlangue("HU");
+        assertTrue(text(Robolectric.setupActivity(DisclaimerActivity.class), R.id.text_disclaimer).startsWith("The Clearline App"));
+    }
+}

@@ -3,6 +3,7 @@ package com.brileren;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -12,10 +13,15 @@ import com.brileren.database.MySQLite;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Comparator;
+import java.util.stream.Stream;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -31,6 +37,10 @@ public abstract class AppTestCase {
     public void freshDevice() throws Exception {
         sdcard = ShadowEnvironment.addExternalDir("sdcard");
         ShadowEnvironment.setExternalStorageDirectory(sdcard.toPath());
+        // The shared storage outlives a test here, where a new device's is empty.
+        try (Stream<Path> files = Files.walk(sdcard.toPath())) {
+            files.sorted(Comparator.reverseOrder()).filter(path -> !path.equals(sdcard.toPath())).forEach(path -> path.toFile().delete());
+        }
         // A new process starts without the helper of the previous test's install.
         Field instance = MySQLite.class.getDeclaredField("sInstance");
         instance.setAccessible(true);
@@ -49,6 +59,16 @@ public abstract class AppTestCase {
 
     protected static Intent nextStarted(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    protected static String latestTitle() {
+        AlertDialog latest = ShadowAlertDialog.getLatestAlertDialog();
+        return latest == null ? "" : String.valueOf(shadowOf(latest).getTitle());
+    }
+
+    protected static String latestMessage() {
+        AlertDialog latest = ShadowAlertDialog.getLatestAlertDialog();
+        return latest == null ? "" : String.valueOf(shadowOf(latest).getMessage());
     }
 
     /** Runs the main thread until the work of a background task has shown what it should. */

@@ -22,10 +22,6 @@ import java.nio.file.Files;
 
 public class ContactTest extends AppTestCase {
 
-    private static String title(AlertDialog dialog) {
-        return shadowOf(dialog).getTitle().toString();
-    }
-
     @Test
     public void aFullFormReachesTheMakerAndAFailedSendIsReported() throws Exception {
         try (WebServicesStandIn webServices = new WebServicesStandIn()) {
@@ -46,10 +42,9 @@ public class ContactTest extends AppTestCase {
             ((EditText) contact.findViewById(R.id.msgText)).setText("Which filter fits my car?");
             countries.setSelection(4);
             tap(contact.findViewById(R.id.envoi));
-            waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+            waitFor(() -> latestTitle().equals("Message"));
             AlertDialog sent = ShadowAlertDialog.getLatestAlertDialog();
-            assertEquals("Message", title(sent));
-            assertEquals("Your message has been sent", shadowOf(sent).getMessage().toString());
+            assertEquals("Your message has been sent", latestMessage());
             String outbox = new String(Files.readAllBytes(webServices.outbox.toPath()), StandardCharsets.UTF_8);
             assertTrue(outbox, outbox.contains("firstname: Ann\nlastname: Lee\ncompany: A&B Garage\ncountry: France\n"
                     + "email: ann@garage.example\napp_name: CATALOGUE\nmessage: Which filter fits my car?\n"));
@@ -57,10 +52,8 @@ public class ContactTest extends AppTestCase {
             assertEquals(MainActivity.class.getName(), nextStarted(contact).getComponent().getClassName());
 
             webServices.close();
-            ShadowAlertDialog.reset();
             tap(contact.findViewById(R.id.envoi));
-            waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-            assertEquals("Email not sent. Please try later", title(ShadowAlertDialog.getLatestAlertDialog()));
+            waitFor(() -> latestTitle().equals("Email not sent. Please try later"));
         }
     }
 
@@ -69,12 +62,11 @@ public class ContactTest extends AppTestCase {
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
         Contact contact = Robolectric.setupActivity(Contact.class);
-        AlertDialog offline = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("No connection", title(offline));
-        assertEquals("Check your internet connection", shadowOf(offline).getMessage().toString());
+        assertEquals("No connection", latestTitle());
+        assertEquals("Check your internet connection", latestMessage());
 
         tap(contact.findViewById(R.id.envoi));
-        assertEquals("Message", title(ShadowAlertDialog.getLatestAlertDialog()));
+        assertEquals("Message", latestTitle());
         assertEquals(null, ((Spinner) contact.findViewById(R.id.spinnerCountry)).getAdapter());
     }
 }

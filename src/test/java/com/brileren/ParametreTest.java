@@ -33,11 +33,6 @@ public class ParametreTest extends AppTestCase {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private static String latestMessage() {
-        AlertDialog latest = ShadowAlertDialog.getLatestAlertDialog();
-        return latest == null ? "" : String.valueOf(shadowOf(latest).getMessage());
-    }
-
     @Test
     public void choosingFrenchRestartsHomeInFrench() {
         Parametre settings = Robolectric.setupActivity(Parametre.class);

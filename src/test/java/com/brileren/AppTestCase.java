@@ -7,6 +7,8 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.brileren.database.MySQLite;
 
@@ -54,6 +56,20 @@ public abstract class AppTestCase {
     /** Taps a view, then runs what the tap posted to the main thread. */
     protected static void tap(View view) {
         view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    /** Picks a spinner's item, then runs the selection's listener. */
+    protected static void choose(Spinner spinner, int position) {
+        spinner.setSelection(position);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -11,7 +11,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -28,15 +27,6 @@ public class FicheTechniqueTest extends AppTestCase {
         ficheTechnique sheet = Robolectric.buildActivity(ficheTechnique.class, new Intent().putExtra("REF_FILTRE", reference)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return sheet;
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static void choose(Spinner spinner, int position) {
-        spinner.setSelection(position);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The width of the picture shown, or -1 for the default picture. */

@@ -14,7 +14,6 @@ import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.Spinner;
-import android.widget.TextView;
 import android.graphics.drawable.BitmapDrawable;
 
 import com.brileren.model.Session;
@@ -28,10 +27,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 
 public class ParametreTest extends AppTestCase {
-
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void choosingFrenchRestartsHomeInFrench() {

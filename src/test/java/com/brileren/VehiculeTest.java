@@ -18,15 +18,10 @@ import org.robolectric.Robolectric;
 
 public class VehiculeTest extends AppTestCase {
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     private static void choose(Spinner spinner, String item) {
         for (int i = 0; i < spinner.getCount(); i++) {
             if (spinner.getItemAtPosition(i).equals(item)) {
-                spinner.setSelection(i);
-                shadowOf(Looper.getMainLooper()).idle();
+                choose(spinner, i);
                 return;
             }
         }

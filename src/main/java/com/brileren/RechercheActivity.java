@@ -700,6 +700,8 @@ public class RechercheActivity extends BaseActivity {
 		// 50-row first-page rule.
 		if(referenceCount==0){
 			Log.d("Reference", "ref_"+String.valueOf(referenceCount));
+			isReferenceTab = false;
+			isVehiculeTab = true;
 			if(vehiculeCount>=50){
 				displayCount= 50;
 				this.afficheVehicule();

@@ -3,7 +3,9 @@ package com.brileren;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -11,7 +13,12 @@ import android.widget.LinearLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.InputStream;
+import java.nio.file.Files;
 
 public class RechercheActivityTest extends AppTestCase {
 
@@ -64,6 +71,44 @@ public class RechercheActivityTest extends AppTestCase {
         Intent sheet = nextStarted(results);
         assertEquals(ficheTechnique.class.getName(), sheet.getComponent().getClassName());
         assertEquals("PH5010", sheet.getStringExtra("REF_FILTRE"));
+    }
+
+    @Test
+    public void aWordThatMatchesOnlyVehiclesPagesTheVehiclesWithMore() throws Exception {
+        // A copy of the catalogue in the OBB folder, which the app reads first, with 61 vehicles of one make.
+        File catalogue = new File(obbDir(), "fram.db");
+        catalogue.getParentFile().mkdirs();
+        try (InputStream shipped = RuntimeEnvironment.getApplication().getAssets().open("fram.db")) {
+            Files.copy(shipped, catalogue.toPath());
+        }
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(catalogue.getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+        for (int i = 0; i <= 60; i++) {
+            ContentValues vehicle = new ContentValues();
+            vehicle.put("nmodele", "S" + i);
+            vehicle.put("marque", "SKODA");
+            vehicle.put("modele", i < 60 ? "OCTAVIA" : "FABIA");
+            vehicle.put("moteur", "1.6 TDI");
+            vehicle.put("cylindree", String.valueOf(1000 + i));
+            db.insert("sogefi_vehicules", null, vehicle);
+            ContentValues product = new ContentValues();
+            product.put("catalogue", "PFX");
+            product.put("ref", "PH5002");
+            product.put("nmodele", "S" + i);
+            db.insert("sogefi_produits", null, product);
+        }
+        db.close();
+
+        RechercheActivity results = Robolectric.buildActivity(RechercheActivity.class, new Intent().putExtra("word", "SKODA")).setup().get();
+        assertEquals("(0)", text(results, R.id.nbr_ref));
+        assertEquals("(61)", text(results, R.id.nbr_vehicule));
+        LinearLayout vehicles = results.findViewById(R.id.lv_vehicule);
+        assertEquals(View.VISIBLE, vehicles.getVisibility());
+        assertEquals(50, vehicles.getChildCount());
+        assertEquals(View.VISIBLE, results.findViewById(R.id.more).getVisibility());
+
+        tap(results.findViewById(R.id.more));
+        assertEquals(61, vehicles.getChildCount());
+        assertEquals(View.GONE, results.findViewById(R.id.more).getVisibility());
     }
 
     @Test

@@ -34,6 +34,7 @@ public class MainActivityTest extends AppTestCase {
         assertEquals("VEHICLE", ((TextView) drawer.getHeaderView(0).findViewById(R.id.nhVehicule)).getText().toString());
         assertEquals("Search", ((TextView) drawer.getHeaderView(0).findViewById(R.id.searchView)).getHint().toString());
         assertEquals("SCAN", ((TextView) drawer.getHeaderView(0).findViewById(R.id.nhSCAN)).getText().toString());
+        assertEquals("CABIN FILTERS", ((TextView) drawer.getHeaderView(0).findViewById(R.id.nhCABIN)).getText().toString());
         assertEquals("Settings", drawer.getMenu().findItem(R.id.itm_parametre).getTitle().toString());
     }
 

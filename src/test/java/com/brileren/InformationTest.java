@@ -27,13 +27,14 @@ public class InformationTest extends AppTestCase {
         assertEquals(DisclaimerActivity.class.getName(), legal.getComponent().getClassName());
 
         DisclaimerActivity disclaimer = Robolectric.buildActivity(DisclaimerActivity.class, legal).setup().get();
-        assertTrue(text(disclaimer, R.id.text_disclaimer).startsWith("The Clearline App is an online information service"));
+        String english = text(disclaimer, R.id.text_disclaimer);
+        assertTrue(english.contains(" is an online information service provided by "));
         tap(disclaimer.findViewById(R.id.croix));
         assertTrue(disclaimer.isFinishing());
 
         new Session(RuntimeEnvironment.getApplication()).setlangue("FR");
-        assertTrue(text(Robolectric.setupActivity(DisclaimerActivity.class), R.id.text_disclaimer).startsWith("L’application de Clearline"));
+        assertTrue(text(Robolectric.setupActivity(DisclaimerActivity.class), R.id.text_disclaimer).contains(" constitue un service d’information en ligne offert par "));
         new Session(RuntimeEnvironment.getApplication()).setlangue("HU");
-        assertTrue(text(Robolectric.setupActivity(DisclaimerActivity.class), R.id.text_disclaimer).startsWith("The Clearline App"));
+        assertEquals(english, text(Robolectric.setupActivity(DisclaimerActivity.class), R.id.text_disclaimer));
     }
 }

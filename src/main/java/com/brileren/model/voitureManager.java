@@ -12,15 +12,14 @@ import java.util.List;
 
 /**
  * Vehicle queries of the 'PFX' catalogue: makes and models that have a product, the engine
- * variants of one model, their filters and the comments of an abbreviation. Each query opens its
- * own connection and closes it before returning, as FiltreManager's do.
+ * variants of one model, their filters and (through FiltreManager) the comments of an abbreviation.
+ * Each query opens its own connection and closes it before returning, as FiltreManager's do.
  */
 public class voitureManager {
 
     private static final String TABLE_VEHICULE = "sogefi_vehicules";
     private static final String TABLE_PROD = "sogefi_produits";
     private static final String TABLE_FILTRES = "sogefi_filtres";
-    private static final String TABLE_COMMENTAIRE = "sogefi_commentaires";
 
     /**
      * The database file in the OBB directory takes priority over the helper's database.
@@ -31,6 +30,8 @@ public class voitureManager {
 
     private MySQLite maBaseSQLite;
 
+    private FiltreManager filtreManager;
+
     private SQLiteDatabase db;
 
     public voitureManager(Context context) {
@@ -40,6 +41,7 @@ public class voitureManager {
         basePath = obbDirPath + "/";
 
         dbFile = new File(basePath + dbFileName);
+        filtreManager = new FiltreManager(context);
     }
 
     public void open() {
@@ -130,21 +132,9 @@ public class voitureManager {
     }
 
     /**
-     * Comments of one abbreviation in one language.
+     * Comments of one abbreviation in one language, as FiltreManager reads them.
      */
     public List<Commentaire> recupCommentaire(String abrev, String langue) {
-        open();
-        List<Commentaire> commentaires = new ArrayList<>();
-        Cursor cursor = db.rawQuery("SELECT com_abrev, langue, comment FROM "+ TABLE_COMMENTAIRE +" WHERE com_abrev = ? AND langue = ?", new String[]{abrev, langue});
-        while (cursor.moveToNext()) {
-            Commentaire commentaire = new Commentaire();
-            commentaire.setComAbrev(cursor.getString(cursor.getColumnIndexOrThrow("com_abrev")));
-            commentaire.setLangue(cursor.getString(cursor.getColumnIndexOrThrow("langue")));
-            commentaire.setcomment(cursor.getString(cursor.getColumnIndexOrThrow("comment")));
-            commentaires.add(commentaire);
-        }
-        cursor.close();
-        db.close();
-        return commentaires;
+        return filtreManager.recupCommentaire(abrev, langue);
     }
 }

@@ -30,7 +30,8 @@ import javax.net.ssl.SSLSocketFactory;
  * that the app's JVM is pointed at (https.proxyHost/https.proxyPort): it answers each CONNECT,
  * then speaks TLS with the key that the build makes for both hosts, and serves
  * - /scripts/get_list_pays.php: the JSON array of the country names listed in data/pays.txt;
- * - /scripts/send_mail.php: appends the posted form fields to the outbox file, answers "success";
+ * - /scripts/send_mail.php: appends the posted form fields to the outbox file, answers "success",
+ *   or status 500 when the outbox can't be written;
  * - /BI/BO/scripts_cron/webservice_maj_catalogue.php?date=D&catalogue=PFX: the served catalogue's
  *   link, pictures and date when its date (read with sqlite3) is after D, else "Mise a jour non
  *   disponible";
@@ -118,6 +119,9 @@ public class WebServices {
                 try (PrintWriter writer = new PrintWriter(new FileWriter(outbox, StandardCharsets.UTF_8, true))) {
                     form(body).forEach((key, value) -> writer.println(key + ": " + value));
                     writer.println();
+                } catch (IOException notStored) {
+                    reply(out, 500, "text/plain", "Mail not sent".getBytes(StandardCharsets.UTF_8));
+                    return;
                 }
             }
             reply(out, 200, "text/plain", "success".getBytes(StandardCharsets.UTF_8));

@@ -405,9 +405,20 @@ public abstract class BaseActivity extends AppCompatActivity implements Navigati
         toolbar.inflateMenu(R.menu.menu_main);
 
         menuButton=fullLayout.findViewById(R.id.button);
+        fullLayout.addDrawerListener(new DrawerLayout.SimpleDrawerListener() {
+            @Override
+            public void onDrawerOpened(View drawerView) {
+                BaseActivity.this.onDrawerOpened(drawerView);
+            }
 
-        // The toggle relies on drawerOpen, which only onDrawerOpened and onDrawerClosed change. If
-        // those are not called, the button keeps trying to open the drawer.
+            @Override
+            public void onDrawerClosed(View drawerView) {
+                BaseActivity.this.onDrawerClosed(drawerView);
+            }
+        });
+
+        // The toggle relies on drawerOpen, which onDrawerOpened and onDrawerClosed change through
+        // the drawer listener above.
         menuButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (drawerOpen)

@@ -60,7 +60,7 @@ public class CodeBarScannerOrig extends AppCompatActivity implements ZXingScanne
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_code_bar_scanner_orig);
         filtreManager = new FiltreManager(this);
-        // Both managers are opened here and never closed in this class.
+        // Both managers are opened here and closed in onDestroy.
         filtreManager.open();
         langageManager = new LangageManager(getApplicationContext());
         langageManager.open();
@@ -181,6 +181,13 @@ public class CodeBarScannerOrig extends AppCompatActivity implements ZXingScanne
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        filtreManager.close();
+        langageManager.close();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         // Registered before the camera starts so the first decode already has a handler.
@@ -204,10 +211,16 @@ public class CodeBarScannerOrig extends AppCompatActivity implements ZXingScanne
             String idFiltre = filtreManager.getRefbyGencode(idFiltreScan);
             if (idFiltre.equalsIgnoreCase("NoRef")) {
                 // Alarm stream at volume 100 of 100; a new ToneGenerator is made on every unknown
-                // code and never released.
-                ToneGenerator toneG = new ToneGenerator(AudioManager.STREAM_ALARM, 100);
+                // code and released once its tone has played.
+                final ToneGenerator toneG = new ToneGenerator(AudioManager.STREAM_ALARM, 100);
                 // Tone type 93 plays for 200 ms.
                 toneG.startTone(93, 200);
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        toneG.release();
+                    }
+                }, 200);
                 alertBuilder = new AlertDialog.Builder(this);
                 // The dialog cannot be cancelled; the "Ok" handler is empty, so the button only
                 // closes it.

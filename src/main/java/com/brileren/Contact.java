@@ -549,13 +549,16 @@ public class Contact extends BaseActivity {
             } catch (IOException e) {
 
                 e.printStackTrace();
+                if (connection != null) {
+                    connection.disconnect();
+                }
                 return ((String)"exception");
 
             }
 
             try {
                 // Only status 200 returns the server text. Any other status returns
-                // "unsuccessful", and I/O failures return "exception", so onPostExecute always
+                // "failed", and I/O failures return "exception", so onPostExecute always
                 // receives a non-null string.
                 int response_code = connection.getResponseCode();
 
@@ -576,7 +579,7 @@ public class Contact extends BaseActivity {
 
                 } else { // si la connection n'etait pas OK
 
-                    return ((String)"unsuccessful");
+                    return ((String)"failed");
 
                 }   // fin if response_code
 
@@ -605,7 +608,7 @@ public class Contact extends BaseActivity {
             Log.d("Email", String.valueOf(result));
             AlertDialog.Builder ab1;
             // Success is judged by a substring match on the raw reply, so any reply containing
-            // "success" counts, and "unsuccessful" also matches.
+            // "success" counts; the task's own failure markers don't contain it.
             if (result.contains("success")) {
                 ab1 = new AlertDialog.Builder(Contact.this);
 
@@ -627,9 +630,8 @@ public class Contact extends BaseActivity {
                                 });
             } else {
                 ab1 = new AlertDialog.Builder(Contact.this);
-                // On failure the title is a fixed English string, and the message uses the same
-                // text id as the success dialog.
-                ab1.setMessage(langageManager.insererTexte(1014, langueFinal, langueFinal).toString()).setTitle("Email not sent. Please try later")
+                // On failure the title is a fixed English string, and the message is text 1013.
+                ab1.setMessage(langageManager.insererTexte(1013, langueFinal, langueFinal).toString()).setTitle("Email not sent. Please try later")
                         .setCancelable(false)
                         .setPositiveButton("Ok",
                                 new DialogInterface.OnClickListener() {
@@ -707,7 +709,7 @@ public class Contact extends BaseActivity {
 
                 } else {
 
-                    return ((String)"unsuccessful");
+                    return ((String)"failed");
 
                 }   // fin if response_code
 

@@ -437,6 +437,7 @@ public class DisclaimerActivity extends BaseActivity {
 "Use of the Clearline App shall be subject to French law, which shall exclusively govern the interpretation, application, and effect of all the terms and conditions of use set out above. The courts of Paris shall have exclusive jurisdiction over all claims or disputes arising out of or in connection with the Clearline App and its use.\n");
 			 break;
 		 }
+		langageCheckManager.close();
 		
 		
 

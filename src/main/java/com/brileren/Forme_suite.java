@@ -51,6 +51,7 @@ public class Forme_suite extends BaseActivity {
 			// get data from an input stream
 			is = APKExpansionSupport.getAPKExpansionZipFile(context, 1, 0).getInputStream("image_brileren/forme/" + filename + ".jpg");
 			b = BitmapFactory.decodeStream(is);
+			is.close();
 
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -227,7 +228,9 @@ public class Forme_suite extends BaseActivity {
 		formeManager = new FormeManager(this);
 		formeManager.open();
 		headContainer = (LinearLayout) findViewById(R.id.tb_head);
-		// Needs formeManager, mRepere, mFigBase and headContainer to be set first.
+		// Needs formeManager, mRepere, mFigBase and headContainer to be set first. The query opens
+		// and closes a connection of its own, so the one open() made is closed first.
+		formeManager.close();
 		getlalistedesformes();
 
 	}

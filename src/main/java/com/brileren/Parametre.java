@@ -105,6 +105,7 @@ public class Parametre extends BaseActivity {
 		          tableNames.add(c.getString(0));
 		      } while (c.moveToNext());
 		  }
+		c.close();
 
 		if(tableNames.size()>=0){
 
@@ -447,6 +448,7 @@ else{
 			String langue = session.getlangue();
 
 			HttpsURLConnection connection=null;
+			responseLine = null;
 
 			try {
 
@@ -802,6 +804,8 @@ else{
 	}
 	
 	private class MyGetJSONTask extends AsyncTask<String, Void, String> {
+		// The table this task fills, as set when the task was made.
+		final String table = tableName;
 		
 		@Override
 		protected String doInBackground(String... params) {
@@ -809,7 +813,7 @@ else{
 		    String response =null;
 		    try {
 		    	
-		    	String urlConnect = tableUrl;
+		    	String urlConnect = params[0];
 		    	if (urlConnect != null && urlConnect.startsWith("http://")) {
 		    		urlConnect = "https://" + urlConnect.substring("http://".length());
 		    	}
@@ -863,7 +867,11 @@ else{
 		protected void onPostExecute(String result) {
 			
 			Gson g = new Gson();
-			CorrespondanceMAJ[] CorrespondanceMAJItems = g.fromJson( String.valueOf(responseCorrespondance), CorrespondanceMAJ[].class);
+			CorrespondanceMAJ[] CorrespondanceMAJItems = g.fromJson( String.valueOf(result), CorrespondanceMAJ[].class);
+			if (CorrespondanceMAJItems == null) {
+				Toast.makeText(Parametre.this, "Une erreur est survenue, veuillez recommencer la mise a jour", Toast.LENGTH_SHORT).show();
+				return;
+			}
 			correspondanceCount=parametreManager.countDataCorrespondance();
 			for(int z=0;z<CorrespondanceMAJItems.length;z++){
 				String correspondance_catalogue = String.valueOf(CorrespondanceMAJItems[z].getCatalogue());
@@ -872,7 +880,7 @@ else{
 				String correspondance_ref = String.valueOf(CorrespondanceMAJItems[z].getRef());
 				String correspondance_comment = String.valueOf(CorrespondanceMAJItems[z].getComment());
 				
-				parametreManager.insertDataCorrespondance(tableName, correspondance_catalogue, correspondance_marque, correspondance_refmarque,correspondance_ref,correspondance_comment);	
+				parametreManager.insertDataCorrespondance(table, correspondance_catalogue, correspondance_marque, correspondance_refmarque,correspondance_ref,correspondance_comment);	
 			}
 			
 			correspondanceCount=parametreManager.countDataCorrespondance();
@@ -939,7 +947,11 @@ else{
 		protected void onPostExecute(String result) {
 			
 			Gson g = new Gson();
-			TableMAJ[] tableItems = g.fromJson( String.valueOf(responseRecuperation), TableMAJ[].class);
+			TableMAJ[] tableItems = g.fromJson( String.valueOf(result), TableMAJ[].class);
+			if (tableItems == null) {
+				Toast.makeText(Parametre.this, "Une erreur est survenue, veuillez recommencer la mise a jour", Toast.LENGTH_SHORT).show();
+				return;
+			}
 			tableCount=tableItems.length;
 			for(int i=0;i<tableItems.length;i++){
 				String table = String.valueOf(tableItems[i].getFichier());

@@ -381,11 +381,12 @@ public class RechercheActivity extends BaseActivity {
 				 
 		        public void onClick(View v)
 		        {
+		        	if (!correspondancesListe.get(index).getRef().equals("")){
 		        	session.setPage("RechercheACtivity");
 		        	Intent intent = new Intent(RechercheActivity.this,ficheTechnique.class);
 					intent.putExtra("REF_FILTRE", String.valueOf(correspondancesListe.get(index).getRef()));
 					startActivity(intent);
-		        	
+		        	}
 		        }
 		    });
 			
@@ -800,6 +801,14 @@ public class RechercheActivity extends BaseActivity {
         }
         return true;
     }
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		langageManager.close();
+		filtreManager.close();
+		rechercheManager.close();
+	}
 	
 	/**
 	 * Fills the three tab labels from langageManager by text id in the session language. It needs

@@ -83,6 +83,7 @@ public class Suite_forme2 extends BaseActivity {
             Log.d("leo", String.valueOf(fileStream));
             // création du bitmap a partir du stream d'entrée
             bmp = BitmapFactory.decodeStream(fileStream);
+            fileStream.close();
 
         } catch (Exception e)
         {

@@ -46,6 +46,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
@@ -83,8 +84,10 @@ public class ficheTechnique extends BaseActivity {
 		Bitmap bmp = null;
 		try {
 			int versionCode = ctx.getPackageManager().getPackageInfo(ctx.getPackageName(), 0).versionCode;
-			bmp = BitmapFactory.decodeStream(APKExpansionSupport.getAPKExpansionZipFile(ctx, versionCode, 0)
-					.getInputStream("img_brileren/pfx/" + ref +".jpg"));
+			InputStream is = APKExpansionSupport.getAPKExpansionZipFile(ctx, versionCode, 0)
+					.getInputStream("img_brileren/pfx/" + ref +".jpg");
+			bmp = BitmapFactory.decodeStream(is);
+			is.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -381,7 +384,7 @@ public class ficheTechnique extends BaseActivity {
 	/**
 	 * Scans a zip file one entry at a time for the entry named exactly targetFilePath + ".jpg" and
 	 * decodes it. Matching is case-sensitive, and the result is null when no entry matches or an
-	 * IO error occurs. The streams are never closed on any path.
+	 * IO error occurs. The streams are closed once the scan ends.
 	 */
 	public Bitmap getBtimapFromZip(String zipFilePath, String targetFilePath) {
 		Log.d("TAG", "Getting image '" + targetFilePath + "' from '" + zipFilePath + "'");
@@ -411,6 +414,7 @@ public class ficheTechnique extends BaseActivity {
 
 
 			}
+			zis.close();
 
 
 		} catch (FileNotFoundException e) {
@@ -457,8 +461,8 @@ public class ficheTechnique extends BaseActivity {
 				final String obbDir;
 				final String fileNameObb = "PFX.zip";
 				// The OBB zip is tried first. If the file is absent, getBitmapExt uses the
-				// expansion-file helper instead, and may return null, which leaves the image
-				// empty.
+				// expansion-file helper instead; either way a missing picture shows the default
+				// image.
 				obbDir = Environment.getExternalStorageDirectory().getPath() + "/Android/obb/com.brileren/";
 
 				File file = new File(obbDir, fileNameObb);
@@ -487,6 +491,9 @@ public class ficheTechnique extends BaseActivity {
 
 					btimp = getBitmapExt(getApplicationContext(), mReference);
 					imgRef.setImageBitmap(btimp);
+					if (btimp == null) {
+						imgRef.setImageResource(R.drawable.default_img);
+					}
 				}
 
 
@@ -502,13 +509,17 @@ public class ficheTechnique extends BaseActivity {
 				txL = (TextView) findViewById(R.id.txLongueur);
 				txla = (TextView) findViewById(R.id.txLargeur);
 				txt4 = (TextView) findViewById(R.id.tx4);
+				// Only P/P references show the fourth row.
+				findViewById(R.id.txt_4).setVisibility(View.GONE);
 				chiffre = (TextView) findViewById(R.id.txChiffre);
 				statut = (TextView) findViewById(R.id.etatStatut);
 				final String langue = session.getlangue();
 
 				faairText = (TextView) findViewById(R.id.faair);
 				// Repere "KT" matches by substring, while "TA" and "TB" must match exactly.
-				// traduction uses contains for all three, so the two checks can disagree.
+				// traduction uses contains for all three, so the two checks can disagree. Text 144
+				// is the fallback, as in traduction.
+				faairText.setText(langageManager.insererTexte(144, langue, langue).toString());
 				if (filtreManager.getValnRepere().contains("KT")) {
 					faairText.setText(langageManager.insererTexte(289, langue, langue).toString());
 				}
@@ -586,8 +597,6 @@ public class ficheTechnique extends BaseActivity {
 
 
 					} else if (letr.equals("P") && letra.equals("P")) {
-						// The fourth row is made visible but never hidden again, so it stays shown
-						// after switching to a reference of another shape.
 						LinearLayout linearLayout = (LinearLayout) findViewById(R.id.txt_4);
 						linearLayout.setVisibility(View.VISIBLE);
 						txH.setText(langageManager.insererTexte(120, langue, langue).toString() +

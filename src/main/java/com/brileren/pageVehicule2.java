@@ -185,6 +185,13 @@ public class pageVehicule2 extends BaseActivity {
 		
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		Voituremanager.close();
+		langageManager.close();
+	}
+
  //****************************************************************************
 // *	fonction qui sert a recuperer les modele liée a la marque concernée
 // ****************************************************************************	

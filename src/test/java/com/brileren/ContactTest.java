@@ -51,9 +51,16 @@ public class ContactTest extends AppTestCase {
             tap(sent.getButton(DialogInterface.BUTTON_POSITIVE));
             assertEquals(MainActivity.class.getName(), nextStarted(contact).getComponent().getClassName());
 
-            webServices.close();
+            // The server can't deliver the mail and answers with an error status.
+            Files.delete(webServices.outbox.toPath());
+            webServices.outbox.mkdir();
             tap(contact.findViewById(R.id.envoi));
             waitFor(() -> latestTitle().equals("Email not sent. Please try later"));
+            AlertDialog refused = ShadowAlertDialog.getLatestAlertDialog();
+
+            webServices.close();
+            tap(contact.findViewById(R.id.envoi));
+            waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != refused && latestTitle().equals("Email not sent. Please try later"));
         }
     }
 

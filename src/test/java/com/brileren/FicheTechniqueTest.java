@@ -79,10 +79,16 @@ public class FicheTechniqueTest extends AppTestCase {
         assertEquals("8200768913", text(crossReferences.getChildAt(1), R.id.titleReference));
 
         EditText typed = sheet.findViewById(R.id.recherche2);
+        typed.setText("p5005");
+        tap(sheet.findViewById(R.id.btsearch));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("s: 8 mm", text(screen, R.id.tx4));
+        assertEquals(View.VISIBLE, sheet.findViewById(R.id.txt_4).getVisibility());
         typed.setText("g5004");
         tap(sheet.findViewById(R.id.btsearch));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("G5004", text(screen, R.id.nomFiltre));
+        assertEquals(View.GONE, sheet.findViewById(R.id.txt_4).getVisibility());
         assertEquals("d: M16x1.5 mm", text(screen, R.id.txLargeur));
         assertEquals(-1, pictureWidth(sheet));
     }

@@ -11,6 +11,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+
 public class InformationTest extends AppTestCase {
 
     @Test
@@ -36,5 +38,13 @@ public class InformationTest extends AppTestCase {
         assertTrue(text(Robolectric.setupActivity(DisclaimerActivity.class), R.id.text_disclaimer).contains(" constitue un service d’information en ligne offert par "));
         new Session(RuntimeEnvironment.getApplication()).setlangue("HU");
         assertEquals(english, text(Robolectric.setupActivity(DisclaimerActivity.class), R.id.text_disclaimer));
+    }
+
+    @Test
+    public void aCatalogueThatCannotBeOpenedLeavesTheDefaultTexts() {
+        // A fram.db in the OBB folder that SQLite can't open.
+        new File(obbDir(), "fram.db").mkdirs();
+        Information information = Robolectric.setupActivity(Information.class);
+        assertEquals("GB", text(information, R.id.titreblocRC));
     }
 }

@@ -79,6 +79,10 @@ public class ParametreTest extends AppTestCase {
             assertTrue(new File(obbDir(), "fram.db").isFile());
             tap(done.getButton(DialogInterface.BUTTON_POSITIVE));
             assertEquals(MainActivity.class.getName(), nextStarted(settings).getComponent().getClassName());
+
+            webServices.close();
+            tap(settings.findViewById(R.id.download));
+            waitFor(() -> "Connection failed".equals(ShadowToast.getTextOfLatestToast()));
         }
         assertEquals("FILTER CATALOGUE 2026-11", text(Robolectric.setupActivity(MainActivity.class), R.id.textGrandTitre));
         assertEquals("2026-11-15", text(Robolectric.setupActivity(Parametre.class), R.id.datemaj));

@@ -89,6 +89,8 @@ public class MySQLite extends SQLiteOpenHelper {
 
         } catch (IOException e) {
             e.printStackTrace();
+            // A partial copy is removed, so the next construction copies again.
+            new File(outfilename).delete();
             Toast.makeText(mycontext, "Erreur : copydatabase()", Toast.LENGTH_SHORT).show();
 
         }
@@ -99,6 +101,7 @@ public class MySQLite extends SQLiteOpenHelper {
         try {
             checkDB = SQLiteDatabase.openDatabase(DATABASE_PATH + DATABASE_NAME, null, SQLiteDatabase.OPEN_READWRITE);
             checkDB.setVersion(DATABASE_VERSION);
+            checkDB.close();
         } catch (SQLiteException e) {
         }
     }

@@ -67,12 +67,12 @@ public class CorrespondanceManager {
     }
 
     public List<String> getKeyMarque(){
-        // If opening the OBB file throws, db keeps its previous value, which may be null or
-        // closed.
+        // If opening the OBB file throws, the list is empty.
         if (databaseFile.exists()) {
             try {
                 db = SQLiteDatabase.openDatabase(dirPath + databaseName, null, SQLiteDatabase.OPEN_READWRITE);
             } catch (SQLiteException e) {
+                return new ArrayList<>();
             }
         } else {
             db = maBaseSQLite.getWritableDatabase();
@@ -102,6 +102,7 @@ public class CorrespondanceManager {
             try {
                 db = SQLiteDatabase.openDatabase(dirPath + databaseName, null, SQLiteDatabase.OPEN_READWRITE);
             } catch (SQLiteException e) {
+                return new ArrayList<>();
             }
         } else {
             db = maBaseSQLite.getWritableDatabase();
@@ -163,7 +164,7 @@ public class CorrespondanceManager {
                 correspondance.setId(idCounter);
                 correspondance.setMarque(cursor.getString(cursor.getColumnIndexOrThrow("marque")));
                 correspondance.setRef(cursor.getString(cursor.getColumnIndexOrThrow("ref")));
-                Log.d("reference",correspondance.getRef());
+                Log.d("reference",String.valueOf(correspondance.getRef()));
                 correspondance.setRefMarque(cursor.getString(cursor.getColumnIndexOrThrow("ref_marque")));
                 correspondance.setComment(cursor.getString(cursor.getColumnIndexOrThrow("comment")));
                 correspondances.add(correspondance);
@@ -182,6 +183,7 @@ public class CorrespondanceManager {
             try {
                 db = SQLiteDatabase.openDatabase(dirPath + databaseName, null, SQLiteDatabase.OPEN_READWRITE);
             } catch (SQLiteException e) {
+                return new ArrayList<>();
             }
         } else {
             db = maBaseSQLite.getWritableDatabase();
@@ -234,6 +236,7 @@ public List<Correspondance> recupReference(String refMarque) {
         try {
             db = SQLiteDatabase.openDatabase(dirPath + databaseName, null, SQLiteDatabase.OPEN_READWRITE);
         } catch (SQLiteException e) {
+            return new ArrayList<>();
         }
     } else {
         db = maBaseSQLite.getWritableDatabase();

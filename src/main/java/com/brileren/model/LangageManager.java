@@ -100,12 +100,14 @@ public class LangageManager {
         boolean BaseInter = dbFile.exists();
         if(BaseInter){
             try {
+                close();
                 db = SQLiteDatabase.openDatabase(basePath + dbFileName, null, SQLiteDatabase.OPEN_READWRITE);
 
                 Log.d("MetyLangIns", "Eny_"+String.valueOf(db.isOpen()));
             }
             catch(SQLiteException e){
                 Log.d("MetyLangIns", "Tsia");
+                return defaut;
             }
 
         }else{
@@ -116,8 +118,7 @@ public class LangageManager {
 
 
 
-        // If the open above failed, db may still be closed or null, and rawQuery then throws
-        // before defaut can be returned.
+        // If the open above failed, defaut has already been returned.
         Cursor cursor = null;
         try {
             cursor = db.rawQuery("SELECT * FROM " + TABLE_NAME + " WHERE " + KEY_ID_CODE+ "="+ pos + " AND "+ KEY_LANGAGE +"= ?",
@@ -152,12 +153,14 @@ public class LangageManager {
         boolean BaseInter = dbFile.exists();
         if(BaseInter){
             try {
+                close();
                 db = SQLiteDatabase.openDatabase(basePath + dbFileName, null, SQLiteDatabase.OPEN_READWRITE);
 
                 Log.d("MetyLangIns", "Eny_"+String.valueOf(db.isOpen()));
             }
             catch(SQLiteException e){
                 Log.d("MetyLangIns", "Tsia");
+                return defaut;
             }
 
         }else{

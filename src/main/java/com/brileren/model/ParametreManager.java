@@ -85,12 +85,14 @@ public class ParametreManager {
                 .rawQuery("select " + "catalogue"
                         + " from " + "sogefi_correspondances", null);
         Log.d("Number of Records", " :: " + cursorCorres.getCount());
-        return  cursorCorres.getCount();
+        int count = cursorCorres.getCount();
+        cursorCorres.close();
+        return  count;
     }
 
     /**
-     * Creates sogefi_dates only in the OBB file; if that file is missing, db is whatever an
-     * earlier call left, and execSQL errors are logged instead of thrown.
+     * Creates sogefi_dates in the OBB file, or in the helper database when that file is missing;
+     * execSQL errors are logged instead of thrown.
      */
     public void createTable(){
         if (dbFile.exists()){
@@ -98,6 +100,9 @@ public class ParametreManager {
                 db = SQLiteDatabase.openDatabase(obbDirPath + dbFileName, null, SQLiteDatabase.OPEN_READWRITE);
             } catch (SQLiteException e) {
             }
+        }
+        else {
+            db = maBaseSQLite.getWritableDatabase();
         }
 
         try{
@@ -126,8 +131,7 @@ public class ParametreManager {
     }
 
     /**
-     * Returns date_maj from the row with the highest id; on an empty table the cursor has no row
-     * and getString throws.
+     * Returns date_maj from the row with the highest id, or "" when the table is empty.
      */
     public String getLastDate() {
         if (dbFile.exists()){
@@ -141,8 +145,8 @@ public class ParametreManager {
         }
         String sql = "SELECT "+ COLUMN_NAME +" FROM "+ TABLE_NAME +" WHERE "+ COLUMN_ID +"= (SELECT MAX("+ COLUMN_ID +") FROM "+  TABLE_NAME +")";
         Cursor cursor = db.rawQuery(sql, null);
-        cursor.moveToLast();
-        String date = cursor.getString(cursor.getColumnIndexOrThrow(COLUMN_NAME));
+        String date = cursor.moveToLast() ? cursor.getString(cursor.getColumnIndexOrThrow(COLUMN_NAME)) : "";
+        cursor.close();
 
         return date;
     }

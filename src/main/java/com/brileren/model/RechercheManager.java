@@ -103,6 +103,7 @@ public class RechercheManager {
 
         if (dbFile.exists()){
             try {
+                if (db != null) db.close();
                 db = SQLiteDatabase.openDatabase(obbDirPath + dbFileName, null, SQLiteDatabase.OPEN_READWRITE);
             } catch (SQLiteException e) {
             }
@@ -128,15 +129,16 @@ public class RechercheManager {
               // and are not database keys.
               newCorrespondance.setId(nb+1);
               newCorrespondance.setRef(cursorCorres.getString(cursorCorres.getColumnIndexOrThrow(ref)));
-              Log.d("carrespondance", newCorrespondance.getRef());
+              Log.d("carrespondance", String.valueOf(newCorrespondance.getRef()));
               newCorrespondance.setRefMarque(cursorCorres.getString(cursorCorres.getColumnIndexOrThrow(ref_marque)));
-              Log.d("carrespondance", newCorrespondance.getRefMarque());
+              Log.d("carrespondance", String.valueOf(newCorrespondance.getRefMarque()));
               newCorrespondance.setMarque(cursorCorres.getString(cursorCorres.getColumnIndexOrThrow(marque)));
-              Log.d("carrespondance", newCorrespondance.getMarque());
+              Log.d("carrespondance", String.valueOf(newCorrespondance.getMarque()));
               correspondances.add(newCorrespondance);
 
           }while (cursorCorres.moveToNext());
       }
+        cursorCorres.close();
         return correspondances;
 
     }
@@ -161,6 +163,7 @@ public class RechercheManager {
 
         if (dbFile.exists()){
             try {
+                if (db != null) db.close();
                 db = SQLiteDatabase.openDatabase(obbDirPath + dbFileName, null, SQLiteDatabase.OPEN_READWRITE);
             } catch (SQLiteException e) {
             }
@@ -189,6 +192,7 @@ public class RechercheManager {
 
             }while (cursorRef.moveToNext());
         }
+        cursorRef.close();
         return filtres;
 
     }
@@ -218,6 +222,7 @@ public class RechercheManager {
 
         if (dbFile.exists()){
             try {
+                if (db != null) db.close();
                 db = SQLiteDatabase.openDatabase(obbDirPath + dbFileName, null, SQLiteDatabase.OPEN_READWRITE);
             } catch (SQLiteException e) {
             }
@@ -252,6 +257,7 @@ public class RechercheManager {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return vehiculeMoteurs;
 
     }
@@ -276,6 +282,7 @@ public class RechercheManager {
 
         if (dbFile.exists()){
             try {
+                if (db != null) db.close();
                 db = SQLiteDatabase.openDatabase(obbDirPath + dbFileName, null, SQLiteDatabase.OPEN_READWRITE);
             } catch (SQLiteException e) {
             }
@@ -297,15 +304,16 @@ public class RechercheManager {
                 Correspondance newCorrespondance = new Correspondance();
                 newCorrespondance.setId(nb+1);
                 newCorrespondance.setRef(cursorCorres.getString(cursorCorres.getColumnIndexOrThrow(ref)));
-                Log.d("carrespondance", newCorrespondance.getRef());
+                Log.d("carrespondance", String.valueOf(newCorrespondance.getRef()));
                 newCorrespondance.setRefMarque(cursorCorres.getString(cursorCorres.getColumnIndexOrThrow(ref_marque)));
-                Log.d("carrespondance", newCorrespondance.getRefMarque());
+                Log.d("carrespondance", String.valueOf(newCorrespondance.getRefMarque()));
                 newCorrespondance.setMarque(cursorCorres.getString(cursorCorres.getColumnIndexOrThrow(marque)));
-                Log.d("carrespondance", newCorrespondance.getMarque());
+                Log.d("carrespondance", String.valueOf(newCorrespondance.getMarque()));
                 correspondances.add(newCorrespondance);
 
             }while (cursorCorres.moveToNext());
         }
+        cursorCorres.close();
         return correspondances;
 
     }
@@ -328,6 +336,7 @@ public class RechercheManager {
 
         if (dbFile.exists()){
             try {
+                if (db != null) db.close();
                 db = SQLiteDatabase.openDatabase(obbDirPath + dbFileName, null, SQLiteDatabase.OPEN_READWRITE);
             } catch (SQLiteException e) {
             }
@@ -356,6 +365,7 @@ public class RechercheManager {
 
             }while (cursorRef.moveToNext());
         }
+        cursorRef.close();
         return filtres;
 
     }
@@ -382,6 +392,7 @@ public class RechercheManager {
 
         if (dbFile.exists()){
             try {
+                if (db != null) db.close();
                 db = SQLiteDatabase.openDatabase(obbDirPath + dbFileName, null, SQLiteDatabase.OPEN_READWRITE);
             } catch (SQLiteException e) {
             }
@@ -416,6 +427,7 @@ public class RechercheManager {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return vehiculeMoteurs;
 
     }

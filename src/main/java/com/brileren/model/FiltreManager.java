@@ -227,6 +227,7 @@ public class FiltreManager {
         boolean BaseInter = dbFile.exists();
 
         if(BaseInter){
+            close();
             db = SQLiteDatabase.openDatabase(String.valueOf(dbFile), null, SQLiteDatabase.OPEN_READWRITE);
 
         }else{
@@ -266,6 +267,7 @@ public class FiltreManager {
         boolean BaseInter = dbFile.exists();
 
         if(BaseInter){
+            close();
             db = SQLiteDatabase.openDatabase(String.valueOf(dbFile), null, SQLiteDatabase.OPEN_READWRITE);
         }else{
             db = maBaseSQLite.getWritableDatabase();
@@ -294,6 +296,7 @@ public class FiltreManager {
         boolean BaseInter = dbFile.exists();
 
         if(BaseInter){
+            close();
             db = SQLiteDatabase.openDatabase(String.valueOf(dbFile), null, SQLiteDatabase.OPEN_READWRITE);
         }else{
             db = maBaseSQLite.getWritableDatabase();
@@ -325,6 +328,7 @@ public class FiltreManager {
         boolean BaseInter = dbFile.exists();
 
         if(BaseInter){
+            close();
             db = SQLiteDatabase.openDatabase(String.valueOf(dbFile), null, SQLiteDatabase.OPEN_READWRITE);
         }else{
             db = maBaseSQLite.getWritableDatabase();
@@ -357,6 +361,7 @@ public class FiltreManager {
         boolean BaseInter = dbFile.exists();
 
         if(BaseInter){
+            close();
             db = SQLiteDatabase.openDatabase(String.valueOf(dbFile), null, SQLiteDatabase.OPEN_READWRITE);
         }else{
             db = maBaseSQLite.getWritableDatabase();
@@ -394,6 +399,7 @@ public class FiltreManager {
         boolean BaseInter = dbFile.exists();
 
         if(BaseInter){
+            close();
             db = SQLiteDatabase.openDatabase(String.valueOf(dbFile), null, SQLiteDatabase.OPEN_READWRITE);
         }else{
             db = maBaseSQLite.getWritableDatabase();

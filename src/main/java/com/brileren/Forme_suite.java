@@ -228,9 +228,7 @@ public class Forme_suite extends BaseActivity {
 		formeManager = new FormeManager(this);
 		formeManager.open();
 		headContainer = (LinearLayout) findViewById(R.id.tb_head);
-		// Needs formeManager, mRepere, mFigBase and headContainer to be set first. The query opens
-		// and closes a connection of its own, so the one open() made is closed first.
-		formeManager.close();
+		// Needs formeManager, mRepere, mFigBase and headContainer to be set first.
 		getlalistedesformes();
 
 	}

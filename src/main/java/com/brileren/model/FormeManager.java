@@ -88,6 +88,7 @@ public class FormeManager {
 
 
         if(BaseInter){
+            close();
             db = SQLiteDatabase.openDatabase(String.valueOf(dbFile), null, SQLiteDatabase.NO_LOCALIZED_COLLATORS);
 
         }else{
@@ -120,6 +121,7 @@ public class FormeManager {
 
 
         if(BaseInter){
+            close();
             db = SQLiteDatabase.openDatabase(String.valueOf(dbFile), null, SQLiteDatabase.NO_LOCALIZED_COLLATORS);
 
         }else{
@@ -151,6 +153,7 @@ public class FormeManager {
 
 
         if(BaseInter){
+            close();
             db = SQLiteDatabase.openDatabase(String.valueOf(dbFile), null, SQLiteDatabase.NO_LOCALIZED_COLLATORS);
 
         }else{

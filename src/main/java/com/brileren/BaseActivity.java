@@ -400,7 +400,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Navigati
         String langueIntentGrandTitre = session.getlangue();
         grandTitleText.setText(langageManager.insererTexte(113, langueIntentGrandTitre,langueIntentGrandTitre).toString());
 
-        toolbar = (Toolbar)fullLayout.findViewById(R.id.toolbar);
+        toolbar = fullLayout.findViewById(R.id.toolbar);
         // initialize menu items
         toolbar.inflateMenu(R.menu.menu_main);
 
@@ -441,7 +441,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Navigati
         });
 
 
-        contentFrame = (FrameLayout) fullLayout.findViewById(R.id.activity_content);
+        contentFrame = fullLayout.findViewById(R.id.activity_content);
 
         headerView = navigationView.getHeaderView(0);
 

@@ -86,20 +86,20 @@ public class CodeBarScanner extends BaseActivity implements ZXingScannerView.Res
         setContentView(R.layout.activity_code_bar_scanner);
 
         filtreManager = new FiltreManager(this);
-        rechercheZone = (LinearLayout) findViewById(R.id.zoneRecherche);
+        rechercheZone = findViewById(R.id.zoneRecherche);
         rechercheZone.setVisibility(View.GONE);
-        backgroundLayout = (LinearLayout) findViewById(R.id.fond_back);
+        backgroundLayout = findViewById(R.id.fond_back);
 
-        actionButton = (Button) findViewById(R.id.button);
+        actionButton = findViewById(R.id.button);
         actionButton.setVisibility(View.GONE);
 
-        titleView = (TextView) findViewById(R.id.textGrandTitre);
+        titleView = findViewById(R.id.textGrandTitre);
         titleView.setText("SCAN GENCODE");
 
         // Gravity value 4 is passed as a raw int instead of a named Gravity constant.
         titleView.setGravity(0x00000004);
 
-        ViewGroup contentFrame = (ViewGroup) findViewById(R.id.content_frame);
+        ViewGroup contentFrame = findViewById(R.id.content_frame);
         zXingScannerView = new ZXingScannerView(this);
         contentFrame.addView(zXingScannerView);
     }

@@ -65,14 +65,14 @@ public class CodeBarScannerOrig extends AppCompatActivity implements ZXingScanne
         langageManager = new LangageManager(getApplicationContext());
         langageManager.open();
         session = new Session(getApplicationContext());
-        titleView = (TextView) findViewById(R.id.textGrandTitre);
-        homeText = (TextView) findViewById(R.id.hometxt);
-        contactText = (TextView) findViewById(R.id.contacttxt);
-        informationText = (TextView) findViewById(R.id.informationtxt);
-        parametreText = (TextView) findViewById(R.id.parametretxt);
-        searchGeneralText = (TextView) findViewById(R.id.searchGeneral);
+        titleView = findViewById(R.id.textGrandTitre);
+        homeText = findViewById(R.id.hometxt);
+        contactText = findViewById(R.id.contacttxt);
+        informationText = findViewById(R.id.informationtxt);
+        parametreText = findViewById(R.id.parametretxt);
+        searchGeneralText = findViewById(R.id.searchGeneral);
         // Same view looked up a second time; titleView already holds it.
-        titleView = (TextView) findViewById(R.id.textGrandTitre);
+        titleView = findViewById(R.id.textGrandTitre);
         // An empty stored language falls back to "GB" and is saved, so later screens read "GB"
         // too.
         if (session.getlangue().equals("")) {
@@ -87,11 +87,11 @@ public class CodeBarScannerOrig extends AppCompatActivity implements ZXingScanne
         informationText.setText(langageManager.insererTexte(45, langue, langue).toString());
         parametreText.setText(langageManager.insererTexte(1000, langue, langue).toString());
 
-        LinearLayout homeZone = (LinearLayout) findViewById(R.id.zone_home);
-        LinearLayout contactZone = (LinearLayout) findViewById(R.id.zone_contact);
-        LinearLayout informationZone = (LinearLayout) findViewById(R.id.zone_information);
-        LinearLayout parametreZone = (LinearLayout) findViewById(R.id.zone_parametre);
-        homeIcon = (ImageView) findViewById(R.id.homeF);
+        LinearLayout homeZone = findViewById(R.id.zone_home);
+        LinearLayout contactZone = findViewById(R.id.zone_contact);
+        LinearLayout informationZone = findViewById(R.id.zone_information);
+        LinearLayout parametreZone = findViewById(R.id.zone_parametre);
+        homeIcon = findViewById(R.id.homeF);
         // Each footer zone swaps its icon to a highlighted image, opens its screen without
         // finishing this one, and restores the normal icon one second later.
         homeZone.setOnClickListener(new View.OnClickListener() {
@@ -109,7 +109,7 @@ public class CodeBarScannerOrig extends AppCompatActivity implements ZXingScanne
             }
         });
 
-        msgIcon = (ImageView) findViewById(R.id.msgF);
+        msgIcon = findViewById(R.id.msgF);
         contactZone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
@@ -127,7 +127,7 @@ public class CodeBarScannerOrig extends AppCompatActivity implements ZXingScanne
             }
         });
 
-        informIcon = (ImageView) findViewById(R.id.informF);
+        informIcon = findViewById(R.id.informF);
         informationZone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
@@ -143,7 +143,7 @@ public class CodeBarScannerOrig extends AppCompatActivity implements ZXingScanne
             }
         });
 
-        paramIcon = (ImageView) findViewById(R.id.paramF);
+        paramIcon = findViewById(R.id.paramF);
         parametreZone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
@@ -160,14 +160,14 @@ public class CodeBarScannerOrig extends AppCompatActivity implements ZXingScanne
         });
 
         // Back button only finishes; the camera stops through onPause.
-        retourButton = (Button) findViewById(R.id.retourbtn);
+        retourButton = findViewById(R.id.retourbtn);
         retourButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        ViewGroup contentFrame = (ViewGroup) findViewById(R.id.content_frame);
+        ViewGroup contentFrame = findViewById(R.id.content_frame);
         // Created in code and added to content_frame, so the layout needs no scanner element.
         mScannerView = new ZXingScannerView(this);   // Programmatically initialize the scanner view
         contentFrame.addView(mScannerView);                // Add the scanner view to the content frame

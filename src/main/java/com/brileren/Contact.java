@@ -156,14 +156,14 @@ public class Contact extends BaseActivity {
         // was defaulted to "FR" just above.
         traduction();
         /** ZONE RECHERCHE A CACHER / ENLEVER AUTOCOMPLETE------------------------------------------------------ */
-        LinearLayout zonerecherchetitre = (LinearLayout) super.findViewById(R.id.zoneRecherche);
+        LinearLayout zonerecherchetitre = super.findViewById(R.id.zoneRecherche);
         zonerecherchetitre.setVisibility(View.GONE);
-        searchButton = (Button) super.findViewById(R.id.btsearchgeneral);
+        searchButton = super.findViewById(R.id.btsearchgeneral);
         searchButton.setVisibility(View.GONE);
-        searchGeneralField = (EditText) super.findViewById(R.id.searchGeneral);
+        searchGeneralField = super.findViewById(R.id.searchGeneral);
         searchGeneralField.setVisibility(View.GONE);
         /** BOUTON RETOUR*/
-        backButton = (Button) super.findViewById(R.id.retourbtn);
+        backButton = super.findViewById(R.id.retourbtn);
         backButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -171,7 +171,7 @@ public class Contact extends BaseActivity {
             }
         });
         /**GIANTTITRE*/
-        grandTitle = (TextView) super.findViewById(R.id.textGrandTitre);
+        grandTitle = super.findViewById(R.id.textGrandTitre);
         grandTitle.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -182,11 +182,11 @@ public class Contact extends BaseActivity {
         backButton.setVisibility(View.INVISIBLE);
         grandTitle.setVisibility(View.INVISIBLE);
 
-        firstNameInput = (EditText) findViewById(R.id.nom);
-        lastNameInput = (EditText) findViewById(R.id.lastNameText);
-        lastNameField = (EditText) findViewById(R.id.lastNameText);
-        companyInput = (EditText) findViewById(R.id.companyText);
-        emailInput = (EditText) findViewById(R.id.emailText);
+        firstNameInput = findViewById(R.id.nom);
+        lastNameInput = findViewById(R.id.lastNameText);
+        lastNameField = findViewById(R.id.lastNameText);
+        companyInput = findViewById(R.id.companyText);
+        emailInput = findViewById(R.id.emailText);
         TextWatcher textWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -211,18 +211,18 @@ public class Contact extends BaseActivity {
                 }
             }
         };
-        messageInput = (EditText) findViewById(R.id.msgText);
+        messageInput = findViewById(R.id.msgText);
         messageInput.addTextChangedListener(textWatcher);
-        sendButton = (Button) findViewById(R.id.envoi);
+        sendButton = findViewById(R.id.envoi);
         // overlay panel shown while a field has focus
-        screenPanel = (LinearLayout) super.findViewById(R.id.ecran);
+        screenPanel = super.findViewById(R.id.ecran);
         // make the return key works on <EditText> field
         messageInput.setImeOptions(EditorInfo.IME_ACTION_DONE);
         // setRawInputType changes the keyboard type without resetting the multi-line layout that
         // the watcher sets.
         messageInput.setRawInputType(InputType.TYPE_CLASS_TEXT);
         // a click on the container hides the keyboard and the overlay
-        LinearLayout ll = (LinearLayout) findViewById(R.id.layoutConteneur);
+        LinearLayout ll = findViewById(R.id.layoutConteneur);
         ll.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -362,10 +362,10 @@ public class Contact extends BaseActivity {
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage(langageManager.insererTexte(49, langueFinal, langueFinal).toString());
 
-        ImageView icon = (ImageView) super.findViewById(R.id.msgF);
+        ImageView icon = super.findViewById(R.id.msgF);
         icon.setEnabled(false);
 
-        LinearLayout layoutdomaine = (LinearLayout) super.findViewById(R.id.zone_contact);
+        LinearLayout layoutdomaine = super.findViewById(R.id.zone_contact);
         layoutdomaine.setEnabled(false);
 
         Detecteurdeconnection detectnet = new Detecteurdeconnection(getApplicationContext());
@@ -394,16 +394,16 @@ public class Contact extends BaseActivity {
      */
     public void traduction() {
         final String langueFinal = session.getlangue();
-        TextView titreblocPC = (TextView) findViewById(R.id.textView5);
-        TextView titreblocFN = (TextView) findViewById(R.id.prenom);
-        TextView titreblocCOMPANY = (TextView) findViewById(R.id.company);
-        TextView titreblocMAIL = (TextView) findViewById(R.id.mail);
-        TextView titreblocCOUNTRY = (TextView) findViewById(R.id.country);
-        TextView titreblocMSG = (TextView) findViewById(R.id.message);
-        TextView titreblocENVOI = (Button) findViewById(R.id.envoi);
+        TextView titreblocPC = findViewById(R.id.textView5);
+        TextView titreblocFN = findViewById(R.id.prenom);
+        TextView titreblocCOMPANY = findViewById(R.id.company);
+        TextView titreblocMAIL = findViewById(R.id.mail);
+        TextView titreblocCOUNTRY = findViewById(R.id.country);
+        TextView titreblocMSG = findViewById(R.id.message);
+        TextView titreblocENVOI = findViewById(R.id.envoi);
 
-        TextView titreblocRC = (TextView) findViewById(R.id.titreblocRC);
-        grandTitle = (TextView) super.findViewById(R.id.textGrandTitre);
+        TextView titreblocRC = findViewById(R.id.titreblocRC);
+        grandTitle = super.findViewById(R.id.textGrandTitre);
 
         titreblocRC.setText(langageManager.insererTexte(110, langueFinal, langueFinal).toString());
 
@@ -503,7 +503,7 @@ public class Contact extends BaseActivity {
             } catch (MalformedURLException e) {
 
                 e.printStackTrace();
-                return ((String)"exception");
+                return "exception";
 
             }
 
@@ -552,7 +552,7 @@ public class Contact extends BaseActivity {
                 if (connection != null) {
                     connection.disconnect();
                 }
-                return ((String)"exception");
+                return "exception";
 
             }
 
@@ -579,7 +579,7 @@ public class Contact extends BaseActivity {
 
                 } else { // si la connection n'etait pas OK
 
-                    return ((String)"failed");
+                    return "failed";
 
                 }   // fin if response_code
 
@@ -587,7 +587,7 @@ public class Contact extends BaseActivity {
             } catch (IOException e) {
 
                 e.printStackTrace();
-                return ((String)"exception");
+                return "exception";
 
             } finally {
 
@@ -667,7 +667,7 @@ public class Contact extends BaseActivity {
             } catch (MalformedURLException e) {
 
                 e.printStackTrace();
-                return ((String)"exception");
+                return "exception";
 
             }
 
@@ -685,7 +685,7 @@ public class Contact extends BaseActivity {
             } catch (IOException e) {
 
                 e.printStackTrace();
-                return ((String)"exception");
+                return "exception";
 
             }
 
@@ -709,7 +709,7 @@ public class Contact extends BaseActivity {
 
                 } else {
 
-                    return ((String)"failed");
+                    return "failed";
 
                 }   // fin if response_code
 
@@ -718,7 +718,7 @@ public class Contact extends BaseActivity {
 
                 e.printStackTrace();
 
-                return ((String)"exception");
+                return "exception";
 
             } finally {
 
@@ -731,10 +731,10 @@ public class Contact extends BaseActivity {
         @Override
         protected void onPostExecute(String result) {
             Log.d("Ville: ", String.valueOf(result));
-            // A reply without "[" covers the "unsuccessful" and "exception" markers. In that case
+            // A reply without "[" covers the "failed" and "exception" markers. In that case
             // the spinner keeps no adapter and no country can be selected, which blocks sending.
             if(result.contains("[")) {
-                countrySpinner = (Spinner) findViewById(R.id.spinnerCountry);
+                countrySpinner = findViewById(R.id.spinnerCountry);
                 lRegion = new ArrayList<>();
                 JSONArray ja = null;
                 try {

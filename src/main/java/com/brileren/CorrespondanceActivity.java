@@ -79,10 +79,10 @@ public class CorrespondanceActivity extends BaseActivity {
 
 		filtreManager = new FiltreManager(this);
 
-		LinearLayout trouverMesFiltres = (LinearLayout) super.findViewById(R.id.zoneRecherche);
+		LinearLayout trouverMesFiltres = super.findViewById(R.id.zoneRecherche);
 		trouverMesFiltres.setVisibility(View.GONE);
 
-		backButton = (Button) super.findViewById(R.id.retourbtn);
+		backButton = super.findViewById(R.id.retourbtn);
 		backButton.setOnClickListener(new View.OnClickListener()
 		{
 			@Override
@@ -92,7 +92,7 @@ public class CorrespondanceActivity extends BaseActivity {
 			}
 		});
 
-		grandTitre = (TextView) super.findViewById(R.id.textGrandTitre);
+		grandTitre = super.findViewById(R.id.textGrandTitre);
 		grandTitre.setOnClickListener(new View.OnClickListener()
 		{
 			@Override
@@ -115,15 +115,15 @@ public class CorrespondanceActivity extends BaseActivity {
 		addItemsOnSpinner1();
 
 		// add listener on first spinner
-		spinnerMarque = (Spinner)findViewById(R.id.spinner1RC);
+		spinnerMarque = findViewById(R.id.spinner1RC);
 		spinnerMarque.setOnItemSelectedListener(new MarqueOnItemSelectedListener());
 
 		// add listener on second spinner
-		spinnerReference = (Spinner)findViewById(R.id.spinner2RC);
+		spinnerReference = findViewById(R.id.spinner2RC);
 		spinnerReference.setOnItemSelectedListener(new ReferenceOnItemSelectedListener());	
 
-		screenLayout = (LinearLayout) super.findViewById(R.id.ecran); // définition de bloc correspondant au fond de l'écran
-		searchInput =	(EditText) findViewById(R.id.saisieRC); // définition du champ de saisie de n° de référence
+		screenLayout = super.findViewById(R.id.ecran); // définition de bloc correspondant au fond de l'écran
+		searchInput =	findViewById(R.id.saisieRC); // définition du champ de saisie de n° de référence
 		searchInput.setOnFocusChangeListener(new View.OnFocusChangeListener()
 		{
 			@Override
@@ -239,10 +239,10 @@ public class CorrespondanceActivity extends BaseActivity {
 			}
 		});
 
-		noResultText = (TextView) findViewById(R.id.ref_inc); //définition du bloc affichant le message d'absence de résultat 
+		noResultText = findViewById(R.id.ref_inc); //définition du bloc affichant le message d'absence de résultat 
 
 		// bouton pour lancer une recherche si saisie n'est pas vide
-		searchButton = (Button) findViewById(R.id.search_reference);
+		searchButton = findViewById(R.id.search_reference);
 		searchButton.setOnClickListener(new View.OnClickListener()
 		{
 
@@ -304,7 +304,7 @@ public class CorrespondanceActivity extends BaseActivity {
 		public void onItemSelected(AdapterView<?> parent,View view,int pos, long id){
 			
 			String reference = parent.getItemAtPosition(pos).toString();
-			LinearLayout filter_result = (LinearLayout) findViewById(R.id.blocFiltre);
+			LinearLayout filter_result = findViewById(R.id.blocFiltre);
 			noResultText.setVisibility(View.GONE);
 			String langue = session.getlangue();
 			// The placeholder is matched by its translated text, so a real reference with the same
@@ -322,22 +322,22 @@ public class CorrespondanceActivity extends BaseActivity {
 			// Runs even for the placeholder, so the list is cleared and filled with whatever the
 			// catalogue returns for it.
 			final List<Correspondance> referenceList = correspondanceManager.recupCatalogue(selectedMarque,reference);
-			final LinearLayout lv = (LinearLayout) findViewById(R.id.lv);
+			final LinearLayout lv = findViewById(R.id.lv);
 			lv.removeAllViews(); //vider la liste avant d'inserer les lignes
 			for (int i=0;i<referenceList.size();i++)
 			{
 				currentRow=getLayoutInflater().inflate(R.layout.row_item_corresp,null); //creation d'une ligne
-				TextView nomMarque = (TextView) currentRow.findViewById(R.id.nomMarque);
-				TextView nomREF = (TextView) currentRow.findViewById(R.id.nomREF);
-				TextView pfx = (TextView) currentRow.findViewById(R.id.pfx);
-				TextView comment = (TextView) currentRow.findViewById(R.id.comment);
-				final TextView icon_alert = (TextView) currentRow.findViewById(R.id.icon_alert);
+				TextView nomMarque = currentRow.findViewById(R.id.nomMarque);
+				TextView nomREF = currentRow.findViewById(R.id.nomREF);
+				TextView pfx = currentRow.findViewById(R.id.pfx);
+				TextView comment = currentRow.findViewById(R.id.comment);
+				final TextView icon_alert = currentRow.findViewById(R.id.icon_alert);
 
 				// The loop index is copied into a final local so each row's click handler opens
 				// its own row.
 				final int position = i;
 				// Lorsqu'on clique sur la zone d'affichage, on redirige vers la fiche technique
-				LinearLayout FTaffichage =(LinearLayout) currentRow.findViewById(R.id.affichage);
+				LinearLayout FTaffichage =currentRow.findViewById(R.id.affichage);
 				FTaffichage.setOnClickListener(new View.OnClickListener()
 				{
 
@@ -402,7 +402,7 @@ public class CorrespondanceActivity extends BaseActivity {
 	 */
 	public void addItemsOnSpinner1() {
 
-		spinnerMarque = (Spinner)findViewById(R.id.spinner1RC);
+		spinnerMarque = findViewById(R.id.spinner1RC);
 		correspondanceManager.close();
 		List<String> key_marque = correspondanceManager.getKeyMarque(); //récupere les marques
 		String langue = session.getlangue();
@@ -442,8 +442,8 @@ public class CorrespondanceActivity extends BaseActivity {
 		String langue = session.getlangue();
 		correspondanceManager.close();
 		final List<Correspondance> referenceList = correspondanceManager.recupReference(searchedReference);
-		final LinearLayout filter_result = (LinearLayout) findViewById(R.id.blocFiltre);
-		final LinearLayout lv = (LinearLayout) findViewById(R.id.lv);
+		final LinearLayout filter_result = findViewById(R.id.blocFiltre);
+		final LinearLayout lv = findViewById(R.id.lv);
 		// Old rows are cleared first so the previous results never stay under a new search.
 		lv.removeAllViews();
 		if(referenceList.size() ==0)
@@ -460,11 +460,11 @@ public class CorrespondanceActivity extends BaseActivity {
 			for(int i =0;i<referenceList.size();i++)
 			{
 				currentRow=getLayoutInflater().inflate(R.layout.row_item_corresp,null); //creation d'une ligne
-				TextView nomMarque = (TextView) currentRow.findViewById(R.id.nomMarque);
-				TextView nomREF = (TextView) currentRow.findViewById(R.id.nomREF);
-				TextView pfx = (TextView) currentRow.findViewById(R.id.pfx);
-				TextView comment = (TextView) currentRow.findViewById(R.id.comment);
-				final TextView icon_alert = (TextView) currentRow.findViewById(R.id.icon_alert);
+				TextView nomMarque = currentRow.findViewById(R.id.nomMarque);
+				TextView nomREF = currentRow.findViewById(R.id.nomREF);
+				TextView pfx = currentRow.findViewById(R.id.pfx);
+				TextView comment = currentRow.findViewById(R.id.comment);
+				final TextView icon_alert = currentRow.findViewById(R.id.icon_alert);
 
 				nomMarque.setText(referenceList.get(i).getMarque());
 				nomREF.setText(referenceList.get(i).getRefMarque());
@@ -517,14 +517,14 @@ public class CorrespondanceActivity extends BaseActivity {
 	public void traduction()
 	{
 		String langue = session.getlangue();
-		grandTitre = (TextView) super.findViewById(R.id.textGrandTitre);
-		TextView titreBlocRC = (TextView) findViewById(R.id.titreblocRC);
-		TextView referenceBlocRC = (TextView) findViewById(R.id.referenceBlocRC);
-		TextView marqueBlocRC = (TextView) findViewById(R.id.marqueBlocRC);
-		TextView ouBlocRC = (TextView) findViewById(R.id.ouBlocRC);
-		TextView titrecolonnemarque = (TextView) findViewById(R.id.titleMarque);
-		TextView titreColonnereference = (TextView) findViewById(R.id.titleReference);
-		TextView titreColonnecomment = (TextView) findViewById(R.id.titleComment);
+		grandTitre = super.findViewById(R.id.textGrandTitre);
+		TextView titreBlocRC = findViewById(R.id.titreblocRC);
+		TextView referenceBlocRC = findViewById(R.id.referenceBlocRC);
+		TextView marqueBlocRC = findViewById(R.id.marqueBlocRC);
+		TextView ouBlocRC = findViewById(R.id.ouBlocRC);
+		TextView titrecolonnemarque = findViewById(R.id.titleMarque);
+		TextView titreColonnereference = findViewById(R.id.titleReference);
+		TextView titreColonnecomment = findViewById(R.id.titleComment);
 
 		titreBlocRC.setText(langageManager.insererTexte(25, langue, langue).toString());
 		referenceBlocRC.setText(langageManager.insererTexte(1, langue, langue).toString());

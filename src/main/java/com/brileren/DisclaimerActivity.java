@@ -56,12 +56,12 @@ public class DisclaimerActivity extends BaseActivity {
 		} 	
 
 /* Recuperation objet */
-		final EditText searchGeneral   = (EditText)super.findViewById(R.id.searchGeneral);
+		final EditText searchGeneral   = super.findViewById(R.id.searchGeneral);
 		// The search field and its button are looked up only so they can be hidden. This screen
 		// has no search.
-		searchButton      = (Button)super.findViewById(R.id.btsearchgeneral);
-	    backButton2  = (Button)super.findViewById(R.id.retourbtn);
-		titleView    = (TextView)super.findViewById(R.id.textGrandTitre);
+		searchButton      = super.findViewById(R.id.btsearchgeneral);
+	    backButton2  = super.findViewById(R.id.retourbtn);
+		titleView    = super.findViewById(R.id.textGrandTitre);
 		 
 		// GONE, not INVISIBLE, so the search widgets give up their space in the layout.
 		searchGeneral.setVisibility(View.GONE);
@@ -95,10 +95,10 @@ public class DisclaimerActivity extends BaseActivity {
 		 // then set to GONE anyway, which removes the whole row.
 		 backButton2.setVisibility(View.INVISIBLE);
 		 titleView.setVisibility(View.INVISIBLE);
-	     LinearLayout layoutTitre = (LinearLayout)super.findViewById(R.id.layout_titre);
+	     LinearLayout layoutTitre = super.findViewById(R.id.layout_titre);
 	     // Collapses the title row so the disclaimer text starts at the top of the screen.
 	     layoutTitre.setVisibility(View.GONE);
-	     LinearLayout layoutbtsearch = (LinearLayout)super.findViewById(R.id.zoneRecherche);
+	     LinearLayout layoutbtsearch = super.findViewById(R.id.zoneRecherche);
 	     // Collapses the search zone so it takes no space, in addition to the search widgets
 	     // hidden above.
 	     layoutbtsearch.setVisibility(View.GONE);
@@ -117,7 +117,7 @@ public class DisclaimerActivity extends BaseActivity {
 		// throws NullPointerException if this value is null, so the session must always hold a
 		// language.
 		String local = session.getlangue();
-		 TextView textDisclaimer= (TextView) findViewById(R.id.text_disclaimer);
+		 TextView textDisclaimer= findViewById(R.id.text_disclaimer);
 
 		 // Matching is exact and case-sensitive. A code with different case, extra spaces or no
 		 // case below falls through to the default English text. The codes are this app's own, so
@@ -443,7 +443,7 @@ public class DisclaimerActivity extends BaseActivity {
 
   // The close button is the one visible way out of this screen, since the back button and title
   // are hidden. It only finishes the activity and saves nothing.
-  Button disclaimerBtn = (Button)findViewById(R.id.croix);	
+  Button disclaimerBtn = findViewById(R.id.croix);	
     disclaimerBtn.setOnClickListener(new OnClickListener(){
 		@Override
 		public void onClick(View arg0) {

@@ -57,10 +57,10 @@ public class Forme extends BaseActivity
 		// onClickListener.
 		traduction();
 
-		LinearLayout trouverMesFiltres = (LinearLayout) super.findViewById(R.id.zoneRecherche);
+		LinearLayout trouverMesFiltres = super.findViewById(R.id.zoneRecherche);
 		trouverMesFiltres.setVisibility(View.GONE);
 
-		backButton = (Button) super.findViewById(R.id.retourbtn); //bouton retour du layout
+		backButton = super.findViewById(R.id.retourbtn); //bouton retour du layout
 		backButton.setOnClickListener(new View.OnClickListener() 
 		{
 			@Override
@@ -70,7 +70,7 @@ public class Forme extends BaseActivity
 			}
 		});
 
-		titleText = (TextView) super.findViewById(R.id.textGrandTitre);
+		titleText = super.findViewById(R.id.textGrandTitre);
 		titleText.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -82,14 +82,14 @@ public class Forme extends BaseActivity
 		backButton.setVisibility(View.INVISIBLE);
 		titleText.setVisibility(View.INVISIBLE);
 
-		form1Button =(Button) findViewById(R.id.form1);
-		form2Button =(Button) findViewById(R.id.form2);
-		form3Button =(Button) findViewById(R.id.form3);
-		form4Button =(Button) findViewById(R.id.form4);
-		form5Button =(Button) findViewById(R.id.form5);
-		form6Button =(Button) findViewById(R.id.form6);
-		form7Button =(Button) findViewById(R.id.form7);
-		form8Button =(Button) findViewById(R.id.form8);
+		form1Button =findViewById(R.id.form1);
+		form2Button =findViewById(R.id.form2);
+		form3Button =findViewById(R.id.form3);
+		form4Button =findViewById(R.id.form4);
+		form5Button =findViewById(R.id.form5);
+		form6Button =findViewById(R.id.form6);
+		form7Button =findViewById(R.id.form7);
+		form8Button =findViewById(R.id.form8);
 
 		form1Button.setOnClickListener(onClickListener);
 		form2Button.setOnClickListener(onClickListener);
@@ -205,15 +205,15 @@ public class Forme extends BaseActivity
 	public void traduction()
 	{
 		String langue = session.getlangue();
-		form1Button =(Button) findViewById(R.id.form1);
-		form2Button =(Button) findViewById(R.id.form2);
-		form3Button =(Button) findViewById(R.id.form3);
-		form4Button =(Button) findViewById(R.id.form4);
-		form5Button =(Button) findViewById(R.id.form5);
-		form6Button =(Button) findViewById(R.id.form6);
-		form7Button =(Button) findViewById(R.id.form7);
-		form8Button =(Button) findViewById(R.id.form8);
-		TextView Titre = (TextView) findViewById(R.id.titre_forme);
+		form1Button =findViewById(R.id.form1);
+		form2Button =findViewById(R.id.form2);
+		form3Button =findViewById(R.id.form3);
+		form4Button =findViewById(R.id.form4);
+		form5Button =findViewById(R.id.form5);
+		form6Button =findViewById(R.id.form6);
+		form7Button =findViewById(R.id.form7);
+		form8Button =findViewById(R.id.form8);
+		TextView Titre = findViewById(R.id.titre_forme);
 
 		Titre.setText(langageManager.insererTexte(27, langue, langue).toString());
 		form1Button.setText(langageManager.insererTexte(131, langue, langue).toString());

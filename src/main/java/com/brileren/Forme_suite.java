@@ -202,16 +202,16 @@ public class Forme_suite extends BaseActivity {
 			session.setlangue("FR");
 		}
 		traduction();
-		final LinearLayout ec2 = (LinearLayout) super.findViewById(R.id.zoneRecherche);
+		final LinearLayout ec2 = super.findViewById(R.id.zoneRecherche);
 		ec2.setVisibility(View.GONE);
 
-		backButton = (Button) super.findViewById(R.id.retourbtn);
+		backButton = super.findViewById(R.id.retourbtn);
 		backButton.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
 				finish();
 			}
 		});
-		grandTitleView =(TextView)super.findViewById(R.id.textGrandTitre);
+		grandTitleView =super.findViewById(R.id.textGrandTitre);
 		grandTitleView.setOnClickListener(new OnClickListener() {
 
 			@Override
@@ -227,7 +227,7 @@ public class Forme_suite extends BaseActivity {
 		mFigBase = intent.getStringExtra(EXTRAS_FIG_BASE);
 		formeManager = new FormeManager(this);
 		formeManager.open();
-		headContainer = (LinearLayout) findViewById(R.id.tb_head);
+		headContainer = findViewById(R.id.tb_head);
 		// Needs formeManager, mRepere, mFigBase and headContainer to be set first.
 		getlalistedesformes();
 
@@ -247,7 +247,7 @@ public class Forme_suite extends BaseActivity {
 		// On recupere la valeur de session
 		String langue = session.getlangue();
 		// Titre de la page (TextView)
-		TextView titreDist = (TextView) findViewById(R.id.titre_forme);
+		TextView titreDist = findViewById(R.id.titre_forme);
 		// Text 27 is the page title, looked up in the session language.
 		String titreDist1 = langageManager.insererTexte(27,langue, langue).toString();
 		titreDist.setText(titreDist1);

@@ -42,11 +42,11 @@ public class Information extends BaseActivity {
 			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		}
 		//on efface la barre de recherche
-		searchGeneralField = (EditText) super.findViewById(R.id.searchGeneral);
+		searchGeneralField = super.findViewById(R.id.searchGeneral);
 		searchGeneralField.setVisibility(View.GONE);
-		searchButton = (Button) super.findViewById(R.id.btsearchgeneral);
+		searchButton = super.findViewById(R.id.btsearchgeneral);
 		searchButton.setVisibility(View.GONE);
-		backButton3 = (Button) super.findViewById(R.id.retourbtn);
+		backButton3 = super.findViewById(R.id.retourbtn);
 		backButton3.setOnClickListener(new OnClickListener() {
 
 			public void onClick(View v) {
@@ -54,7 +54,7 @@ public class Information extends BaseActivity {
 				finish();
 			}
 		});
-		grandTitleView =(TextView)super.findViewById(R.id.textGrandTitre);
+		grandTitleView =super.findViewById(R.id.textGrandTitre);
 		grandTitleView.setOnClickListener(new OnClickListener() {
 
 			@Override
@@ -66,12 +66,12 @@ public class Information extends BaseActivity {
 		// Both back controls get listeners but are hidden, so neither can be tapped on this page.
 		backButton3.setVisibility(View.INVISIBLE);
 		grandTitleView.setVisibility(View.INVISIBLE);
-		final LinearLayout ec2 = (LinearLayout) super
+		final LinearLayout ec2 = super
 				.findViewById(R.id.zoneRecherche);
 		ec2.setVisibility(View.GONE);
 
 
-		TextView link = (TextView) findViewById(R.id.credits);
+		TextView link = findViewById(R.id.credits);
 		link.setPaintFlags(link.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 		link.setOnClickListener(new OnClickListener() {
 
@@ -91,17 +91,17 @@ public class Information extends BaseActivity {
 		langageManager.open();
 
 		String langue = new Session(getApplicationContext()).getlangue();
-		TextView titrebloc = (TextView) findViewById(R.id.titreblocRC);
+		TextView titrebloc = findViewById(R.id.titreblocRC);
 		String titreDist = langageManager.insererTexte(45, langue, langue).toString();
 		titrebloc.setText(titreDist);
 
-		ImageView médaillon = (ImageView) super.findViewById(R.id.informF);
-		LinearLayout ec = (LinearLayout) super.findViewById(R.id.zone_information);
+		ImageView médaillon = super.findViewById(R.id.informF);
+		LinearLayout ec = super.findViewById(R.id.zone_information);
 		// The logo and its zone are disabled so they do not react to touches.
 		ec.setEnabled(false);
 		médaillon.setEnabled(false);
 
-		TextView textInfo = (TextView) findViewById(R.id.textInfo);
+		TextView textInfo = findViewById(R.id.textInfo);
 
 		String textInfo1 = langageManager.insererTexte(1016, langue, langue)
 				.toString();
@@ -116,15 +116,15 @@ public class Information extends BaseActivity {
 						"3, Allée des Exemples 00000 VILLEEXEMPLE -");
 		textInfo.setText(textInfo1);
 
-		TextView textNum = (TextView) findViewById(R.id.textNum);
+		TextView textNum = findViewById(R.id.textNum);
 		textNum.setText(langageManager.insererTexte(1017, langue, langue)
 				.toString());
 
-		TextView textPFX = (TextView) findViewById(R.id.textPFX);
+		TextView textPFX = findViewById(R.id.textPFX);
 		textPFX.setText(langageManager.insererTexte(1018, langue, langue)
 				.toString());
 
-		TextView textVersion = (TextView) findViewById(R.id.textVersion);
+		TextView textVersion = findViewById(R.id.textVersion);
 		PackageInfo pinfo = null;
 		try {
 			pinfo = getPackageManager().getPackageInfo(getPackageName(), 0);
@@ -140,7 +140,7 @@ public class Information extends BaseActivity {
 		link.setText(langageManager.insererTexte(1020, langue, langue)
 				.toString());
 
-		Button disclaimerButton = (Button) findViewById(R.id.disclaimer);
+		Button disclaimerButton = findViewById(R.id.disclaimer);
 		disclaimerButton.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {

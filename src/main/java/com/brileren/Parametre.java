@@ -94,7 +94,7 @@ public class Parametre extends BaseActivity {
 		if ((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_NORMAL || (getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_SMALL) {
 			this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		}
-		LinearLayout zone_recherche = (LinearLayout)super.findViewById(R.id.zoneRecherche);
+		LinearLayout zone_recherche = super.findViewById(R.id.zoneRecherche);
 		zone_recherche.setVisibility(View.GONE);
 		langageManager = new LangageManager(getApplicationContext());
 		parametreManager = new ParametreManager(getApplicationContext());
@@ -114,7 +114,7 @@ public class Parametre extends BaseActivity {
 			}
 		}
 
-		dateMajText = (TextView) findViewById(R.id.datemaj);
+		dateMajText = findViewById(R.id.datemaj);
 		parametreManager.close();
 
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
@@ -140,18 +140,18 @@ public class Parametre extends BaseActivity {
 		}
 		traduction();
 
-		searchButton = (Button) super.findViewById(R.id.btsearchgeneral);
+		searchButton = super.findViewById(R.id.btsearchgeneral);
 		searchButton.setVisibility(View.INVISIBLE);
-		searchGeneralField = (EditText) super.findViewById(R.id.searchGeneral);
+		searchGeneralField = super.findViewById(R.id.searchGeneral);
 		searchGeneralField.setVisibility(View.GONE);
 
-		backButton = (Button) super.findViewById(R.id.retourbtn);
+		backButton = super.findViewById(R.id.retourbtn);
 		backButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				Parametre.this.finish();
 			}
 		});
-		titleText = (TextView) super.findViewById(R.id.textGrandTitre);
+		titleText = super.findViewById(R.id.textGrandTitre);
 		titleText.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				Parametre.this.finish();
@@ -160,10 +160,10 @@ public class Parametre extends BaseActivity {
 		backButton.setVisibility(View.INVISIBLE);
 		titleText.setVisibility(View.INVISIBLE);
 		addItemsOnSpinnerRef();
-		languageSpinner = (Spinner) findViewById(R.id.spinner1);
+		languageSpinner = findViewById(R.id.spinner1);
 		languageSpinner.setOnItemSelectedListener(new selectLangage());
 		traduction();
-		final Button downloadButton = (Button) findViewById(R.id.download);
+		final Button downloadButton = findViewById(R.id.download);
 		progressDialog = new ProgressDialog(this);
 		String langue = session.getlangue();
 		String nomText = langageManager.insererTexte(49,langue,langue).toString();
@@ -231,8 +231,8 @@ public class Parametre extends BaseActivity {
 			}
 		});
 
-		ImageView homeImage = (ImageView)super.findViewById(R.id.paramF);
-		LinearLayout layoutParam = (LinearLayout)super.findViewById(R.id.zone_parametre);
+		ImageView homeImage = super.findViewById(R.id.paramF);
+		LinearLayout layoutParam = super.findViewById(R.id.zone_parametre);
 		layoutParam.setEnabled(false);
 		homeImage.setEnabled(false);
 	}
@@ -533,7 +533,7 @@ else{
 							@Override
 							public void onClick(DialogInterface dialog, int which) {
 								StatFs stat = new StatFs(Environment.getExternalStorageDirectory().getPath());
-								long bytesAvailable = (long)stat.getBlockSizeLong() *(long)stat.getBlockCountLong();
+								long bytesAvailable = stat.getBlockSizeLong() *stat.getBlockCountLong();
 								long megAvailable = bytesAvailable / 1048576;
 								Log.d("Megs: ", String.valueOf(megAvailable));
 							}
@@ -613,18 +613,18 @@ else{
 	}
 	public void traduction() {
 		String langue = session.getlangue();
-		majButton = (Button) findViewById(R.id.download);
-		TextView labelText = (TextView) findViewById(R.id.textView6);
-		TextView langagetxt = (TextView) findViewById(R.id.titrlangage);
-		TextView titrePar = (TextView) findViewById(R.id.titreblocRC);
+		majButton = findViewById(R.id.download);
+		TextView labelText = findViewById(R.id.textView6);
+		TextView langagetxt = findViewById(R.id.titrlangage);
+		TextView titrePar = findViewById(R.id.titreblocRC);
 		titrePar.setText(langageManager.insererTexte(1000, langue, langue).toString());
-		homeIcon = (ImageView) super.findViewById(R.id.homeF);
+		homeIcon = super.findViewById(R.id.homeF);
 
-		TextView hometxt = (TextView) super.findViewById(R.id.hometxt);
+		TextView hometxt = super.findViewById(R.id.hometxt);
 		
-		TextView contacttxt = (TextView) super.findViewById(R.id.contacttxt);
-		TextView infoText = (TextView) super.findViewById(R.id.informationtxt);
-		TextView parametretxt = (TextView) super.findViewById(R.id.parametretxt);
+		TextView contacttxt = super.findViewById(R.id.contacttxt);
+		TextView infoText = super.findViewById(R.id.informationtxt);
+		TextView parametretxt = super.findViewById(R.id.parametretxt);
 		labelText.setText(langageManager.insererTexte(114, langue, langue).toString());
 		langagetxt.setText(langageManager.insererTexte(1002, langue, langue).toString());
 		hometxt.setText(langageManager.insererTexte(115, langue, langue).toString());
@@ -725,7 +725,7 @@ else{
 
 	}
 	private void addItemsOnSpinnerRef() {
-		languageSpinner = (Spinner) findViewById(R.id.spinner1);
+		languageSpinner = findViewById(R.id.spinner1);
 		List<String> list = new ArrayList<String>();
 		String langue = session.getlangue();
 		String titreListe = langageManager.insererTexte(62,langue,langue).toString();

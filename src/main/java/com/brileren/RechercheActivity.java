@@ -74,12 +74,12 @@ public class RechercheActivity extends BaseActivity {
      * from offset for displayCount rows. The caller sets offset and displayCount first.
      */
     public void afficheReference(){
-    	LinearLayout reference= (LinearLayout) findViewById(R.id.lv_reference);
-		LinearLayout vehicule= (LinearLayout) findViewById(R.id.lv_vehicule);
-		LinearLayout correspondance= (LinearLayout) findViewById(R.id.lv_corresp);
-		TextView corresp_txt= (TextView) findViewById(R.id.txt_correspondance);
-		TextView reference_txt= (TextView) findViewById(R.id.txt_reference);
-		TextView vehicule_txt= (TextView) findViewById(R.id.txt_vehicule);
+    	LinearLayout reference= findViewById(R.id.lv_reference);
+		LinearLayout vehicule= findViewById(R.id.lv_vehicule);
+		LinearLayout correspondance= findViewById(R.id.lv_corresp);
+		TextView corresp_txt= findViewById(R.id.txt_correspondance);
+		TextView reference_txt= findViewById(R.id.txt_reference);
+		TextView vehicule_txt= findViewById(R.id.txt_vehicule);
 		
 	
 		reference.setVisibility(View.VISIBLE);
@@ -87,9 +87,9 @@ public class RechercheActivity extends BaseActivity {
 		correspondance.setVisibility(View.GONE);
 		
 		
-		LinearLayout isReference= (LinearLayout) findViewById(R.id.layout_reference);
-		LinearLayout isVehicule= (LinearLayout) findViewById(R.id.layout_vehicule);
-		LinearLayout isCorrespondance= (LinearLayout) findViewById(R.id.layout_correspondances);
+		LinearLayout isReference= findViewById(R.id.layout_reference);
+		LinearLayout isVehicule= findViewById(R.id.layout_vehicule);
+		LinearLayout isCorrespondance= findViewById(R.id.layout_correspondances);
 		
 		
 		
@@ -105,7 +105,7 @@ public class RechercheActivity extends BaseActivity {
 		
 		List<Filtre> referenceFiltre = rechercheManager.recupReference(mWord, offset, displayCount);
 		
-	    LinearLayout	lv_reference = (LinearLayout) findViewById(R.id.lv_reference);
+	    LinearLayout	lv_reference = findViewById(R.id.lv_reference);
 	    // Clears previous rows, so calling this again rebuilds the page instead of appending to
 	    // it.
 	    lv_reference.removeAllViews();
@@ -133,7 +133,7 @@ public class RechercheActivity extends BaseActivity {
 		        }
 		    });
 			
-			TextView ref = (TextView) referenceRow.findViewById(R.id.filtre);
+			TextView ref = referenceRow.findViewById(R.id.filtre);
 			ref.setText(String.valueOf(referenceFiltre.get(i).getRef()));
 			
 			// recupDonnee loads this reference into filtreManager, and getValnStatut reads from
@@ -145,7 +145,7 @@ public class RechercheActivity extends BaseActivity {
 				ref.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.icon_alert, 0);
 			}
 			
-			TextView repere = (TextView) referenceRow.findViewById(R.id.repere);
+			TextView repere = referenceRow.findViewById(R.id.repere);
 			// The repere letter maps to a filter type label. Any other letter leaves the field
 			// with its layout default.
 			if(referenceFiltre.get(i).getRepere().equals("A")) repere.setText("Filtre a Air");
@@ -155,7 +155,7 @@ public class RechercheActivity extends BaseActivity {
 			else if (referenceFiltre.get(i).getRepere().equals("H")) repere.setText("Filtre a Hydraulique");
 			else if (referenceFiltre.get(i).getRepere().equals("P")) repere.setText("Filtre a Essence");
 			
-			TextView remplaceLe = (TextView) referenceRow.findViewById(R.id.statut);
+			TextView remplaceLe = referenceRow.findViewById(R.id.statut);
 			String remplacement;
 			
 			// A status of "A" shows the abandonment date. "D" hides the replacement line. Any
@@ -165,7 +165,7 @@ public class RechercheActivity extends BaseActivity {
 				remplaceLe.setText(remplacement.toString());
 			}else
 				if(referenceFiltre.get(i).getStatut().equals("D")){
-					LinearLayout remplacele = (LinearLayout) referenceRow.findViewById(R.id.remplace_le);
+					LinearLayout remplacele = referenceRow.findViewById(R.id.remplace_le);
 					remplacele.setVisibility(View.GONE);
 				}
 				else{
@@ -188,12 +188,12 @@ public class RechercheActivity extends BaseActivity {
 	 * mirrors afficheReference.
 	 */
 	public void afficheVehicule(){
-		LinearLayout reference= (LinearLayout) findViewById(R.id.lv_reference);
-		LinearLayout vehicule= (LinearLayout) findViewById(R.id.lv_vehicule);
-		LinearLayout correspondance= (LinearLayout) findViewById(R.id.lv_corresp);
-		TextView corresp_txt= (TextView) findViewById(R.id.txt_correspondance);
-		TextView reference_txt= (TextView) findViewById(R.id.txt_reference);
-		TextView vehicule_txt= (TextView) findViewById(R.id.txt_vehicule);
+		LinearLayout reference= findViewById(R.id.lv_reference);
+		LinearLayout vehicule= findViewById(R.id.lv_vehicule);
+		LinearLayout correspondance= findViewById(R.id.lv_corresp);
+		TextView corresp_txt= findViewById(R.id.txt_correspondance);
+		TextView reference_txt= findViewById(R.id.txt_reference);
+		TextView vehicule_txt= findViewById(R.id.txt_vehicule);
 		
 	
 		vehicule.setVisibility(View.VISIBLE);
@@ -201,9 +201,9 @@ public class RechercheActivity extends BaseActivity {
 		reference.setVisibility(View.GONE);
 		
 		
-		LinearLayout isReference= (LinearLayout) findViewById(R.id.layout_reference);
-		LinearLayout isVehicule= (LinearLayout) findViewById(R.id.layout_vehicule);
-		LinearLayout isCorrespondance= (LinearLayout) findViewById(R.id.layout_correspondances);
+		LinearLayout isReference= findViewById(R.id.layout_reference);
+		LinearLayout isVehicule= findViewById(R.id.layout_vehicule);
+		LinearLayout isCorrespondance= findViewById(R.id.layout_correspondances);
 		
 		isVehicule.setBackgroundColor(Color.argb(255, 0, 122, 195));
 		isReference.setBackgroundResource(R.drawable.bg_degrade_btn);
@@ -218,7 +218,7 @@ public class RechercheActivity extends BaseActivity {
 		
 		List<VehiculeMoteur> vehiculeliste = rechercheManager.recupvehicule(mWord, offset, displayCount);
 		
-	    LinearLayout	lv_vehicule = (LinearLayout) findViewById(R.id.lv_vehicule);
+	    LinearLayout	lv_vehicule = findViewById(R.id.lv_vehicule);
 	    lv_vehicule.removeAllViews();
 	    
 	  	
@@ -243,22 +243,22 @@ public class RechercheActivity extends BaseActivity {
 		        }
 		    });
 			
-			TextView Modele = (TextView) vehiculeRow.findViewById(R.id.Modele);
+			TextView Modele = vehiculeRow.findViewById(R.id.Modele);
 			Modele.setText(vehiculeliste.get(i).getModele());
 			
-			TextView marque = (TextView) vehiculeRow.findViewById(R.id.marque);
+			TextView marque = vehiculeRow.findViewById(R.id.marque);
 			marque.setText(vehiculeliste.get(i).getMarque());
 			
-			TextView moteur = (TextView) vehiculeRow.findViewById(R.id.Moteur);
+			TextView moteur = vehiculeRow.findViewById(R.id.Moteur);
 			moteur.setText(vehiculeliste.get(i).getMoteur());
 			
-			TextView cylindree = (TextView) vehiculeRow.findViewById(R.id.cylindree);
+			TextView cylindree = vehiculeRow.findViewById(R.id.cylindree);
 			cylindree.setText(vehiculeliste.get(i).getCylindree());
 			
-			TextView puissance = (TextView) vehiculeRow.findViewById(R.id.puissance);
+			TextView puissance = vehiculeRow.findViewById(R.id.puissance);
 			puissance.setText(vehiculeliste.get(i).getPuissance());
 			
-			TextView date = (TextView) vehiculeRow.findViewById(R.id.date);
+			TextView date = vehiculeRow.findViewById(R.id.date);
 			date.setText(vehiculeliste.get(i).getDebut());
 			
 			lv_vehicule.addView(vehiculeRow, i);
@@ -288,7 +288,7 @@ public class RechercheActivity extends BaseActivity {
 		
 		List<Correspondance> correspondancesListe = rechercheManager.recupCorrespondance(mWord, offset, displayCount);
 		
-	    LinearLayout	lv_correspondance = (LinearLayout) findViewById(R.id.lv_corresp);
+	    LinearLayout	lv_correspondance = findViewById(R.id.lv_corresp);
 	    lv_correspondance.removeAllViews();
 	    for (int i=0;i<correspondancesListe.size();i++){
 			
@@ -315,14 +315,14 @@ public class RechercheActivity extends BaseActivity {
 			// Empty make or make reference hides the matching part of the row instead of showing a
 			// blank field.
 			if (correspondancesListe.get(i).getMarque().equals("")) {
-			    	LinearLayout marqueLt = (LinearLayout) correspondanceRow.findViewById(R.id.marque_lt);
+			    	LinearLayout marqueLt = correspondanceRow.findViewById(R.id.marque_lt);
 			    	marqueLt.setVisibility(View.GONE);
 			    }
 			if (correspondancesListe.get(i).getRefMarque().equals("")) {
-			    	LinearLayout remplace = (LinearLayout) correspondanceRow.findViewById(R.id.remplace_le);
+			    	LinearLayout remplace = correspondanceRow.findViewById(R.id.remplace_le);
 			    	remplace.setVisibility(View.GONE);
 			    }
-			TextView filtre = (TextView) correspondanceRow.findViewById(R.id.filtre);
+			TextView filtre = correspondanceRow.findViewById(R.id.filtre);
 			filtre.setText(correspondancesListe.get(i).getRef());
 			
 			filtreManager.recupDonnee(correspondancesListe.get(i).getRef());
@@ -331,10 +331,10 @@ public class RechercheActivity extends BaseActivity {
 				filtre.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.icon_alert, 0);
 			}
 			
-			TextView marque = (TextView) correspondanceRow.findViewById(R.id.marque);
+			TextView marque = correspondanceRow.findViewById(R.id.marque);
 			marque.setText(correspondancesListe.get(i).getMarque());
 			
-			TextView ref_marque = (TextView) correspondanceRow.findViewById(R.id.ref_marque);
+			TextView ref_marque = correspondanceRow.findViewById(R.id.ref_marque);
 			ref_marque.setText(correspondancesListe.get(i).getRefMarque());
 			
 			lv_correspondance.addView(correspondanceRow, i);
@@ -349,18 +349,18 @@ public class RechercheActivity extends BaseActivity {
 
 		List<Filtre> referenceliste = rechercheManager.showReference(mWord);
 			referenceCount= referenceliste.size();
-		TextView nbr_ref = (TextView) findViewById(R.id.nbr_ref);
+		TextView nbr_ref = findViewById(R.id.nbr_ref);
 			nbr_ref.setText("(" + referenceCount + ")");
 		
 		
 	    List<Correspondance>correspondancesListe = rechercheManager.showCorrespondance(mWord);
     		correspondanceCount = correspondancesListe.size();
-    	TextView nbr_corresp = (TextView) findViewById(R.id.nbr_corresp);
+    	TextView nbr_corresp = findViewById(R.id.nbr_corresp);
 			nbr_corresp.setText("(" + correspondanceCount + ")");
 		
 		 List<VehiculeMoteur> vehiculeliste = rechercheManager.showvehicule(mWord);
 		 	vehiculeCount= vehiculeliste.size();
-		 TextView nbr_vehicule = (TextView) findViewById(R.id.nbr_vehicule);
+		 TextView nbr_vehicule = findViewById(R.id.nbr_vehicule);
 			 nbr_vehicule.setText("(" + vehiculeCount + ")");
 		}
 	/**
@@ -370,7 +370,7 @@ public class RechercheActivity extends BaseActivity {
 	public void  moreCorrespondance(){
 		List<Correspondance> correspondancesListe = rechercheManager.recupCorrespondance(mWord, offset, displayCount);
 		
-	    LinearLayout	lv_correspondance = (LinearLayout) findViewById(R.id.lv_corresp);
+	    LinearLayout	lv_correspondance = findViewById(R.id.lv_corresp);
 	    for (int i=0;i<correspondancesListe.size();i++){
 			
 			LayoutInflater inflater = this.getLayoutInflater(); 
@@ -390,13 +390,13 @@ public class RechercheActivity extends BaseActivity {
 		        }
 		    });
 			
-			TextView filtre = (TextView) correspondanceRow.findViewById(R.id.filtre);
+			TextView filtre = correspondanceRow.findViewById(R.id.filtre);
 			filtre.setText(correspondancesListe.get(i).getRef());
 			
-			TextView marque = (TextView) correspondanceRow.findViewById(R.id.marque);
+			TextView marque = correspondanceRow.findViewById(R.id.marque);
 			marque.setText(correspondancesListe.get(i).getMarque());
 			
-			TextView ref_marque = (TextView) correspondanceRow.findViewById(R.id.ref_marque);
+			TextView ref_marque = correspondanceRow.findViewById(R.id.ref_marque);
 			ref_marque.setText(correspondancesListe.get(i).getRefMarque());
 			
 			lv_correspondance.addView(correspondanceRow, i);
@@ -410,7 +410,7 @@ public class RechercheActivity extends BaseActivity {
 	public void moreReference(){
 		List<Filtre> referenceFiltre = rechercheManager.recupReference(mWord, offset, displayCount);
 		
-	    LinearLayout	lv_reference = (LinearLayout) findViewById(R.id.lv_reference);
+	    LinearLayout	lv_reference = findViewById(R.id.lv_reference);
 	    
 	  	
 		for (int i=0;i<referenceFiltre.size();i++){
@@ -431,7 +431,7 @@ public class RechercheActivity extends BaseActivity {
 		        }
 		    });
 			
-			TextView ref = (TextView) referenceRow.findViewById(R.id.filtre);
+			TextView ref = referenceRow.findViewById(R.id.filtre);
 			ref.setText(String.valueOf(referenceFiltre.get(i).getRef()));
 			filtreManager.recupDonnee(referenceFiltre.get(i).getRef());
 			if (filtreManager.getValnStatut().equals("NC"))
@@ -439,7 +439,7 @@ public class RechercheActivity extends BaseActivity {
 				ref.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.icon_alert, 0);
 			}
 			
-			TextView repere = (TextView) referenceRow.findViewById(R.id.repere);
+			TextView repere = referenceRow.findViewById(R.id.repere);
 			if(referenceFiltre.get(i).getRepere().equals("A")) repere.setText("Filtre a Air");
 			else if (referenceFiltre.get(i).getRepere().equals("C")) repere.setText("Filtre a Habitacle");
 			else if (referenceFiltre.get(i).getRepere().equals("G")) repere.setText("Filtre a Gasoile");
@@ -448,14 +448,14 @@ public class RechercheActivity extends BaseActivity {
 			else if (referenceFiltre.get(i).getRepere().equals("P")) repere.setText("Filtre a Essence");
 	
 	
-			TextView remplaceLe = (TextView) referenceRow.findViewById(R.id.statut);
+			TextView remplaceLe = referenceRow.findViewById(R.id.statut);
 			String remplacement;
 			if(referenceFiltre.get(i).getStatut().equals("A")){
 				remplacement="Abandonnée le "  +referenceFiltre.get(i).getDate() ;
 				remplaceLe.setText(remplacement.toString());
 			}else
 				if(referenceFiltre.get(i).getStatut().equals("D")){
-					LinearLayout remplacele = (LinearLayout) referenceRow.findViewById(R.id.remplace_le);
+					LinearLayout remplacele = referenceRow.findViewById(R.id.remplace_le);
 					remplacele.setVisibility(View.GONE);
 				}
 				else{
@@ -477,7 +477,7 @@ public class RechercheActivity extends BaseActivity {
 	public void moreVehicule(){
 		List<VehiculeMoteur> vehiculeliste = rechercheManager.recupvehicule(mWord, offset, displayCount);
 		
-	    LinearLayout	lv_vehicule = (LinearLayout) findViewById(R.id.lv_vehicule);
+	    LinearLayout	lv_vehicule = findViewById(R.id.lv_vehicule);
 	    
 	  	
 		for (int i=0;i<vehiculeliste.size();i++){
@@ -500,22 +500,22 @@ public class RechercheActivity extends BaseActivity {
 		        }
 		    });
 			
-			TextView Modele = (TextView) vehiculeRow.findViewById(R.id.Modele);
+			TextView Modele = vehiculeRow.findViewById(R.id.Modele);
 			Modele.setText(vehiculeliste.get(i).getModele());
 			
-			TextView marque = (TextView) vehiculeRow.findViewById(R.id.marque);
+			TextView marque = vehiculeRow.findViewById(R.id.marque);
 			marque.setText(vehiculeliste.get(i).getMarque());
 			
-			TextView moteur = (TextView) vehiculeRow.findViewById(R.id.Moteur);
+			TextView moteur = vehiculeRow.findViewById(R.id.Moteur);
 			moteur.setText(vehiculeliste.get(i).getMoteur());
 			
-			TextView cylindree = (TextView) vehiculeRow.findViewById(R.id.cylindree);
+			TextView cylindree = vehiculeRow.findViewById(R.id.cylindree);
 			cylindree.setText(vehiculeliste.get(i).getCylindree());
 			
-			TextView puissance = (TextView) vehiculeRow.findViewById(R.id.puissance);
+			TextView puissance = vehiculeRow.findViewById(R.id.puissance);
 			puissance.setText(vehiculeliste.get(i).getPuissance());
 			
-			TextView date = (TextView) vehiculeRow.findViewById(R.id.date);
+			TextView date = vehiculeRow.findViewById(R.id.date);
 			date.setText(vehiculeliste.get(i).getDebut());
 			
 			lv_vehicule.addView(vehiculeRow, i);
@@ -534,14 +534,14 @@ public class RechercheActivity extends BaseActivity {
 		}
 		
 		//partie pour gerer le bouton retour
-		this.backButton = (Button) super.findViewById(R.id.retourbtn);
+		this.backButton = super.findViewById(R.id.retourbtn);
 		this.backButton.setOnClickListener(new OnClickListener() {
 	         public void onClick(View v) {
 	        	 finish();
 	         }
 		});
 		
-		this.titleView = (TextView) super.findViewById(R.id.textGrandTitre);
+		this.titleView = super.findViewById(R.id.textGrandTitre);
 		this.titleView.setOnClickListener(new OnClickListener() {
 	         public void onClick(View v) {
 	        	 finish();
@@ -550,7 +550,7 @@ public class RechercheActivity extends BaseActivity {
 		// The back button and title are wired to finish() but start hidden.
 		backButton.setVisibility(View.INVISIBLE);
 		titleView.setVisibility(View.INVISIBLE);
-		scrollBase = (ScrollView) super.findViewById(R.id.scrollBase);
+		scrollBase = super.findViewById(R.id.scrollBase);
 		langageManager = new LangageManager( this.getApplicationContext() );
 		langageManager.open();
 		
@@ -573,17 +573,17 @@ public class RechercheActivity extends BaseActivity {
 		// The search word comes from the launching intent under EXTRA_WORD, and every query in
 		// this screen uses it.
 		mWord = i.getStringExtra(EXTRA_WORD);
-		searchGeneralField = (EditText) super.findViewById(R.id.searchGeneral);
+		searchGeneralField = super.findViewById(R.id.searchGeneral);
 		searchGeneralField.setText(mWord);		
 		
-		referenceList = (LinearLayout) findViewById(R.id.lv_reference);	
-		vehiculeList = (LinearLayout) findViewById(R.id.lv_vehicule);	
-		correspondanceList = (LinearLayout) findViewById(R.id.lv_corresp);		
+		referenceList = findViewById(R.id.lv_reference);	
+		vehiculeList = findViewById(R.id.lv_vehicule);	
+		correspondanceList = findViewById(R.id.lv_corresp);		
 		
 
-		correspondanceLabel= (TextView) findViewById(R.id.txt_correspondance);	
-		referenceLabel= (TextView) findViewById(R.id.txt_reference);	
-		vehiculeLabel= (TextView) findViewById(R.id.txt_vehicule);
+		correspondanceLabel= findViewById(R.id.txt_correspondance);	
+		referenceLabel= findViewById(R.id.txt_reference);	
+		vehiculeLabel= findViewById(R.id.txt_vehicule);
 		
 		
 		isReferenceTab = true;
@@ -592,13 +592,13 @@ public class RechercheActivity extends BaseActivity {
 		
 		offset= 0;
 		
-		moreButton= (Button) findViewById(R.id.more);
+		moreButton= findViewById(R.id.more);
 		
 		// This must run before any tab is filled, because the three counts it sets decide
 		// displayCount and whether the "more" button shows.
 		btn_text();
 		//logique d'affichage a partir d'ici  ----------------------------------- affichage
-		LinearLayout lv_reference = (LinearLayout) findViewById(R.id.lv_reference);
+		LinearLayout lv_reference = findViewById(R.id.lv_reference);
 				lv_reference.setVisibility(View.VISIBLE);
 		// The first page shows at most 50 rows. Below 50 the whole count is fetched in one go and
 		// no further page exists, so the button is hidden.
@@ -620,9 +620,9 @@ public class RechercheActivity extends BaseActivity {
 		
 		
 		//CLick on tabs
-		referenceLayout = (LinearLayout) findViewById(R.id.layout_reference);	
-		vehiculeLayout = (LinearLayout) findViewById(R.id.layout_vehicule);
-		correspondanceLayout = (LinearLayout) findViewById(R.id.layout_correspondances);
+		referenceLayout = findViewById(R.id.layout_reference);	
+		vehiculeLayout = findViewById(R.id.layout_vehicule);
+		correspondanceLayout = findViewById(R.id.layout_correspondances);
 		
 		referenceLayout.setOnClickListener(new View.OnClickListener()
 	    {
@@ -817,9 +817,9 @@ public class RechercheActivity extends BaseActivity {
 	public void traduction(){
 		String langue = session.getlangue();
 		
-		TextView reference_txt= (TextView) findViewById(R.id.txt_reference);
-		TextView vehicule_txt= (TextView) findViewById(R.id.txt_vehicule);
-		TextView correspondance_txt= (TextView) findViewById(R.id.txt_correspondance);
+		TextView reference_txt= findViewById(R.id.txt_reference);
+		TextView vehicule_txt= findViewById(R.id.txt_vehicule);
+		TextView correspondance_txt= findViewById(R.id.txt_correspondance);
 		
 		reference_txt.setText( langageManager.insererTexte( 188, langue, langue ).toString() );
 		vehicule_txt.setText( langageManager.insererTexte( 18, langue, langue ).toString() );

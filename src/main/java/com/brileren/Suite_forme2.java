@@ -213,7 +213,7 @@ public class Suite_forme2 extends BaseActivity {
         final List<ClassForme> listeForme = formeManager.recupFiltre(mRepere, mFigBase, mFigure, sortField);
 
         /* Gestion Layout */
-        LinearLayout listHorizontal = (LinearLayout) findViewById(R.id.lvRepere);
+        LinearLayout listHorizontal = findViewById(R.id.lvRepere);
         // Old rows are removed first, because this method runs again on every sort change and
         // would otherwise stack a second copy of the list.
         listHorizontal.removeAllViews();
@@ -240,7 +240,7 @@ public class Suite_forme2 extends BaseActivity {
             });
 
             // Reference
-            TextView textReference = (TextView) rowView.findViewById(R.id.textReference);
+            TextView textReference = rowView.findViewById(R.id.textReference);
             textReference.setText(String.valueOf(listeForme.get(i).getRef()));
 
             // The shared filtreManager is loaded with this reference before getValnStatut is read,
@@ -255,7 +255,7 @@ public class Suite_forme2 extends BaseActivity {
             }
 
             // Hauteur
-            TextView hauteur = (TextView) rowView.findViewById(R.id.hauteur);
+            TextView hauteur = rowView.findViewById(R.id.hauteur);
 
 
 
@@ -351,8 +351,8 @@ public class Suite_forme2 extends BaseActivity {
         }
 
         /** Cache les boutons et le titre de la barre de nav */
-        backButton = (Button) super.findViewById(R.id.retourbtn);
-        grandTitre = (TextView) super.findViewById(R.id.textGrandTitre);
+        backButton = super.findViewById(R.id.retourbtn);
+        grandTitre = super.findViewById(R.id.textGrandTitre);
 
         backButton.setOnClickListener(new View.OnClickListener() {
 
@@ -391,7 +391,7 @@ public class Suite_forme2 extends BaseActivity {
         filtreManager = new FiltreManager(this);
 
         //Supprime la barre de recherche
-        LinearLayout disp = (LinearLayout) super.findViewById(R.id.zoneRecherche);
+        LinearLayout disp = super.findViewById(R.id.zoneRecherche);
         disp.setVisibility(View.GONE);
 
         /** Recepteur */
@@ -414,7 +414,7 @@ public class Suite_forme2 extends BaseActivity {
         // Resource names cannot contain '-', so a figure "AB-12" is looked up as drawable
         // "figure_ab_12".
         figure = figure.replace("-", "_");
-        ImageView image = (ImageView) findViewById(R.id.imgForme);
+        ImageView image = findViewById(R.id.imgForme);
         // getIdentifier returns 0 when no drawable has that name.
         int dpid = getApplicationContext().getResources().getIdentifier(figure,"drawable", getApplicationContext().getPackageName());
         image.setImageResource(dpid);
@@ -423,7 +423,7 @@ public class Suite_forme2 extends BaseActivity {
         affichageDonnees();
 
         // The spinner must be found before RemplirSpinnerTri, which sets its adapter.
-        spinner = (Spinner) findViewById(R.id.spinner4);
+        spinner = findViewById(R.id.spinner4);
         RemplirSpinnerTri();
         spinner.setOnItemSelectedListener(new selectLangage());
 
@@ -495,7 +495,7 @@ public class Suite_forme2 extends BaseActivity {
     public void traduction(){
 
         String langue = session.getlangue();
-        TextView titreForme = (TextView) findViewById(R.id.titre_forme);
+        TextView titreForme = findViewById(R.id.titre_forme);
         // Text 27 is requested in the session language; langue is passed twice.
         titreForme.setText(langageManager.insererTexte(27, langue, langue).toString());
 

@@ -53,7 +53,7 @@ public class VehiculeContaintActivity extends BaseActivity {
      */
     public void addItemsOnSpinner1() {
 
-		marqueSpinner = (Spinner) findViewById(R.id.spinner1);
+		marqueSpinner = findViewById(R.id.spinner1);
 		List<String> list = Voituremanager.getKeyMarque();
 		String langueAppli = session.getlangue();
 		// The prompt is inserted before the adapter is built, so position 0 is always this text
@@ -75,7 +75,7 @@ public class VehiculeContaintActivity extends BaseActivity {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         //Titre de la page
-        titleView = (TextView) super.findViewById(R.id.textGrandTitre);
+        titleView = super.findViewById(R.id.textGrandTitre);
         langageManager = new LangageManager(getApplicationContext());
         session = new Session(getApplicationContext());
         String langueAppli = session.getlangue();
@@ -87,7 +87,7 @@ public class VehiculeContaintActivity extends BaseActivity {
 		}
 		traduction();
         filtreManager = new FiltreManager(this);
-        this.backButton = (Button) super.findViewById(R.id.retourbtn);
+        this.backButton = super.findViewById(R.id.retourbtn);
   		 // on définit un listener commun
   	  	backButton.setOnClickListener(new View.OnClickListener() {
           @Override
@@ -98,11 +98,11 @@ public class VehiculeContaintActivity extends BaseActivity {
          });    
   		
   		
-  		LinearLayout rechercheLayout = (LinearLayout) super.findViewById(R.id.zoneRecherche);
+  		LinearLayout rechercheLayout = super.findViewById(R.id.zoneRecherche);
     	rechercheLayout.setVisibility(View.GONE);
   		
     	// Titre de la page
-  		titleView = (TextView) super.findViewById(R.id.textGrandTitre);
+  		titleView = super.findViewById(R.id.textGrandTitre);
   		titleView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -111,7 +111,7 @@ public class VehiculeContaintActivity extends BaseActivity {
             }
         });  
   		
-  		titleView = (TextView) super.findViewById(R.id.textGrandTitre);
+  		titleView = super.findViewById(R.id.textGrandTitre);
   		titleView.setTextSize(19);
 
   		// The back button and the title both finish the activity on click. Hiding them here leaves
@@ -126,9 +126,9 @@ public class VehiculeContaintActivity extends BaseActivity {
         addItemsOnSpinner1();
         // The listeners are attached after the adapter is set. The spinner still reports its
         // initial selection, position 0, once it is laid out.
-        this.marqueSpinner = (Spinner) findViewById(R.id.spinner1);
+        this.marqueSpinner = findViewById(R.id.spinner1);
         this.marqueSpinner.setOnItemSelectedListener(new CustomOnItemSelectedListener());
-        this.modeleSpinner = (Spinner) findViewById(R.id.spinner2);
+        this.modeleSpinner = findViewById(R.id.spinner2);
         this.modeleSpinner.setOnItemSelectedListener(new modeleOnItemSelectedListener());
 
     }
@@ -155,9 +155,9 @@ public class VehiculeContaintActivity extends BaseActivity {
     {
     	String langueAppli = session.getlangue();
     	
-    	TextView titreBlocRv = (TextView)findViewById(R.id.titreblocRV);
-    	TextView marqueBloc = (TextView)findViewById(R.id.marqueBloc);
-    	TextView modeleBloc = (TextView)findViewById(R.id.modeleBloc);
+    	TextView titreBlocRv = findViewById(R.id.titreblocRV);
+    	TextView marqueBloc = findViewById(R.id.marqueBloc);
+    	TextView modeleBloc = findViewById(R.id.modeleBloc);
     	
     	
     	
@@ -180,7 +180,7 @@ public class VehiculeContaintActivity extends BaseActivity {
    		 
    		 nMarque = marque;
    		 
-   		modeleSpinner = (Spinner) findViewById(R.id.spinner2);
+   		modeleSpinner = findViewById(R.id.spinner2);
    		
    		String langueAppli = session.getlangue();
    		
@@ -221,7 +221,7 @@ public class VehiculeContaintActivity extends BaseActivity {
    		    	    MatrixCursor matrixCursorRV = new MatrixCursor(columnsRv);
     		 
     		// On indique où seront placés nos rows item          
-                LinearLayout modeleContainer = (LinearLayout) findViewById(R.id.test3);
+                LinearLayout modeleContainer = findViewById(R.id.test3);
                 // Clearing first keeps each new model choice from stacking rows under the previous
                 // results.
                 modeleContainer.removeAllViews();
@@ -233,26 +233,26 @@ public class VehiculeContaintActivity extends BaseActivity {
                     modeleRowView = getLayoutInflater().inflate(R.layout.row_item_vehicule, null);
                     
                     //Nom du modéle
-                    TextView modelebloc = (TextView) modeleRowView.findViewById(R.id.nomModele);
+                    TextView modelebloc = modeleRowView.findViewById(R.id.nomModele);
                     modelebloc.setText(modele);
                     
                   //Linear Layout nom du modele
-                    LinearLayout linear_nomModele = (LinearLayout) modeleRowView.findViewById(R.id.linear_nomModele);
+                    LinearLayout linear_nomModele = modeleRowView.findViewById(R.id.linear_nomModele);
                     
                     //Linear Layout Moteur
-                    LinearLayout linear_moteur = (LinearLayout) modeleRowView.findViewById(R.id.linear_moteur);
+                    LinearLayout linear_moteur = modeleRowView.findViewById(R.id.linear_moteur);
                     
                     //Linear Layout Puissance
-                    LinearLayout linear_puiss = (LinearLayout) modeleRowView.findViewById(R.id.linear_puiss);
+                    LinearLayout linear_puiss = modeleRowView.findViewById(R.id.linear_puiss);
                     
                     //Linear Layout Cylindre
-                    LinearLayout linear_cylind = (LinearLayout) modeleRowView.findViewById(R.id.linear_cylind);
+                    LinearLayout linear_cylind = modeleRowView.findViewById(R.id.linear_cylind);
                     
                   //Linear Layout debut de commercialisation 
-                    LinearLayout linear_debut = (LinearLayout) modeleRowView.findViewById(R.id.linear_debut);
+                    LinearLayout linear_debut = modeleRowView.findViewById(R.id.linear_debut);
                     
                     //Linear Layout fin de commercialisation 
-                    LinearLayout linear_fin = (LinearLayout) modeleRowView.findViewById(R.id.linear_fin);
+                    LinearLayout linear_fin = modeleRowView.findViewById(R.id.linear_fin);
                     
                     
                     // x drives alternating white and grey backgrounds across the detail lines that
@@ -261,10 +261,10 @@ public class VehiculeContaintActivity extends BaseActivity {
                     // white. Without an engine, x stays 0, so power is white.
                     int x = 0;
                   //Texte moteur
-                    TextView moteur = (TextView) modeleRowView.findViewById(R.id.moteur);
+                    TextView moteur = modeleRowView.findViewById(R.id.moteur);
         			moteur.setText(list.get(i).getMoteur());
         			
-        			TextView moteurTexte = (TextView) modeleRowView.findViewById(R.id.moteurTexte);
+        			TextView moteurTexte = modeleRowView.findViewById(R.id.moteurTexte);
         			moteurTexte.setText(langageManager.insererTexte(17, langueAppli, langueAppli).toString());
         			
 					// An empty engine value hides that line. The engine line itself is never
@@ -278,10 +278,10 @@ public class VehiculeContaintActivity extends BaseActivity {
             		}
 					
               	//Text View puissance
-        			TextView puissance = (TextView) modeleRowView.findViewById(R.id.puissance);
+        			TextView puissance = modeleRowView.findViewById(R.id.puissance);
         			puissance.setText(list.get(i).getPuissance());
         			
-        			TextView puissanceText = (TextView) modeleRowView.findViewById(R.id.puissanceText);
+        			TextView puissanceText = modeleRowView.findViewById(R.id.puissanceText);
         			puissanceText.setText(langageManager.insererTexte(23, langueAppli, langueAppli).toString());
 					if(list.get(i).getPuissance().equals("")){
             			linear_puiss.setVisibility(View.GONE);
@@ -301,10 +301,10 @@ public class VehiculeContaintActivity extends BaseActivity {
 					
 					
 					//Text View cylindré
-        			TextView cylindree = (TextView) modeleRowView.findViewById(R.id.cylindree);
+        			TextView cylindree = modeleRowView.findViewById(R.id.cylindree);
         			cylindree.setText(list.get(i).getCylindree());
         			
-        			TextView cylindreeText = (TextView) modeleRowView.findViewById(R.id.cylindreeText);
+        			TextView cylindreeText = modeleRowView.findViewById(R.id.cylindreeText);
         			cylindreeText.setText(langageManager.insererTexte(9, langueAppli, langueAppli).toString());
         			
 					if(list.get(i).getCylindree().equals("")){
@@ -322,10 +322,10 @@ public class VehiculeContaintActivity extends BaseActivity {
             			x++;
             		}
 					//Text View debut de commercialisation
-                    TextView debutC = (TextView) modeleRowView.findViewById(R.id.debutC);
+                    TextView debutC = modeleRowView.findViewById(R.id.debutC);
             		debutC.setText(list.get(i).getDebut());
             		
-            		TextView debutCText = (TextView) modeleRowView.findViewById(R.id.debutCText);
+            		TextView debutCText = modeleRowView.findViewById(R.id.debutCText);
             		debutCText.setText(langageManager.insererTexte(10, langueAppli, langueAppli).toString());
 					if(list.get(i).getDebut().equals("")){
 						linear_debut.setVisibility(View.GONE);
@@ -343,10 +343,10 @@ public class VehiculeContaintActivity extends BaseActivity {
             			x++;
             		}
 					//Text View fin de commercialisation
-                    TextView finC = (TextView) modeleRowView.findViewById(R.id.finC);
+                    TextView finC = modeleRowView.findViewById(R.id.finC);
             		finC.setText(list.get(i).getFin());
             		
-            		TextView finCText = (TextView) modeleRowView.findViewById(R.id.finCText);
+            		TextView finCText = modeleRowView.findViewById(R.id.finCText);
             		finCText.setText(langageManager.insererTexte(13, langueAppli, langueAppli).toString());
 					if(list.get(i).getFin().equals("")){
 						linear_fin.setVisibility(View.GONE);
@@ -363,10 +363,10 @@ public class VehiculeContaintActivity extends BaseActivity {
                      	}
             		}
 					
-					TextView titleFiltre = (TextView) modeleRowView.findViewById(R.id.titleFiltre);
+					TextView titleFiltre = modeleRowView.findViewById(R.id.titleFiltre);
 					titleFiltre.setText(langageManager.insererTexte(12, langueAppli, langueAppli).toString());	
 					
-					TextView titleComment = (TextView) modeleRowView.findViewById(R.id.titleComment);
+					TextView titleComment = modeleRowView.findViewById(R.id.titleComment);
 					titleComment.setText(langageManager.insererTexte(232, langueAppli, langueAppli).toString());	
                     
 	            	// nModele is overwritten on every iteration. After the loop it holds the last
@@ -375,14 +375,14 @@ public class VehiculeContaintActivity extends BaseActivity {
 	            	
 	            	Voituremanager.close();
 	           		 List<Vehicule> lisfiltre = Voituremanager.recupFiltre(nModele);
-	           		 LinearLayout test = (LinearLayout) modeleRowView.findViewById(R.id.conteneurlv);
+	           		 LinearLayout test = modeleRowView.findViewById(R.id.conteneurlv);
 	           		 
 	           		 //afficher les filtres
 	           		 for (int j=0; j<lisfiltre.size(); j++){
 	           			 
 	           			filtreRowView = getLayoutInflater().inflate(R.layout.row_item_filtre, null);
-	                    ImageView imageIcon = (ImageView) filtreRowView.findViewById(R.id.imgIcone);
-	    				TextView textView = (TextView) filtreRowView.findViewById(R.id.textFiltre);
+	                    ImageView imageIcon = filtreRowView.findViewById(R.id.imgIcone);
+	    				TextView textView = filtreRowView.findViewById(R.id.textFiltre);
 	    				
 	    				Log.d("RepereVEH", lisfiltre.get(j).getRepere());
 	    			
@@ -429,7 +429,7 @@ public class VehiculeContaintActivity extends BaseActivity {
 		    			Log.d("RepereVEH-Ref", lisfiltre.get(j).getReference());
 		    			
 		    			filtreManager.recupDonnee(lisfiltre.get(j).getReference());
-		    			TextView reference = (TextView) filtreRowView.findViewById(R.id.textPFX);
+		    			TextView reference = filtreRowView.findViewById(R.id.textPFX);
 		    			// A status of exactly "NC" adds an alert icon after the reference. A null
 		    			// status or any other status shows the reference alone.
 		    			if ((filtreManager.getValnStatut() != null) && (filtreManager.getValnStatut().equals("NC"))){
@@ -446,7 +446,7 @@ public class VehiculeContaintActivity extends BaseActivity {
 		    			
 		    			List<Commentaire> commentaire = Voituremanager.recupCommentaire(abrev,session.getlangue());
 		    			
-		    			TextView commentaires = (TextView) filtreRowView.findViewById(R.id.textCom);
+		    			TextView commentaires = filtreRowView.findViewById(R.id.textCom);
 		    			// Abbreviation "0" means the filter uses its own fixed comment. Any other
 		    			// value is looked up in the translated comment list.
 		    			if(lisfiltre.get(j).getAbrev().equals("0")){
@@ -471,7 +471,7 @@ public class VehiculeContaintActivity extends BaseActivity {
 		    			
 		    			
 		    		//click pour aller a fiche technique
-		    			final LinearLayout clickcicon = (LinearLayout) filtreRowView.findViewById(R.id.cont_row_item_filtre);
+		    			final LinearLayout clickcicon = filtreRowView.findViewById(R.id.cont_row_item_filtre);
 		    			// Clicking the whole filter line opens the technical sheet. It passes the
 		    			// reference and marker as extras and records this screen in the session as
 		    			// the page to return to.

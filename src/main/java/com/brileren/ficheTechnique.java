@@ -99,7 +99,7 @@ public class ficheTechnique extends BaseActivity {
 
 		// The spinner is fetched again on each call, so this works before onCreate has stored the
 		// field.
-		spinnerMarque = (Spinner) findViewById(R.id.spinner4);
+		spinnerMarque = findViewById(R.id.spinner4);
 
 		filtreManager.close();
 		// Brands depend on mReference, so this must be rerun whenever the reference changes or the
@@ -122,7 +122,7 @@ public class ficheTechnique extends BaseActivity {
 	 */
 	public void addItemsOnSpinnerRef() {	
 
-		spinnerRef = (Spinner) findViewById(R.id.spinner3);
+		spinnerRef = findViewById(R.id.spinner3);
 
 		filtreManager.close();
 		List<String> list = filtreManager.getlistref();
@@ -160,12 +160,12 @@ public class ficheTechnique extends BaseActivity {
 		addItemsOnSpinnerRef();
 		addItemsOnSpinnerMarque();
 		TextView txChiffre,nomFiltre, txH, txL, txla, txtGencod ;
-		nomFiltre = (TextView) findViewById(R.id.nomFiltre);
-		txH = (TextView) findViewById(R.id.txtHauteur);
-		txL = (TextView) findViewById(R.id.txLongueur);
-		txla = (TextView) findViewById(R.id.txLargeur);
-		txChiffre = (TextView)findViewById(R.id.txChiffre);
-		 txtGencod=(TextView) findViewById(R.id.txGencod) ;
+		nomFiltre = findViewById(R.id.nomFiltre);
+		txH = findViewById(R.id.txtHauteur);
+		txL = findViewById(R.id.txLongueur);
+		txla = findViewById(R.id.txLargeur);
+		txChiffre = findViewById(R.id.txChiffre);
+		 txtGencod=findViewById(R.id.txGencod) ;
 
 
 		nomFiltre.setText(mReference);
@@ -201,7 +201,7 @@ public class ficheTechnique extends BaseActivity {
 				new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
 				1);
 
-		LinearLayout zoneRecherche = (LinearLayout) super.findViewById(R.id.zoneRecherche);
+		LinearLayout zoneRecherche = super.findViewById(R.id.zoneRecherche);
 
 		zoneRecherche.setVisibility(zoneRecherche.GONE);
 		langageManager = new LangageManager(this);
@@ -217,7 +217,7 @@ public class ficheTechnique extends BaseActivity {
 		// The session has to exist before traduction runs, because it reads the language from it.
 		traduction();
 
-		backButton = (Button) super.findViewById(R.id.retourbtn);
+		backButton = super.findViewById(R.id.retourbtn);
 		backButton.setOnClickListener(new OnClickListener() {
 
 			@Override
@@ -228,7 +228,7 @@ public class ficheTechnique extends BaseActivity {
 		});
 
 		traduction();
-		grandTitleText = (TextView) super.findViewById(R.id.textGrandTitre);
+		grandTitleText = super.findViewById(R.id.textGrandTitre);
 		grandTitleText.setOnClickListener(new OnClickListener() {
 
 			@Override
@@ -272,10 +272,10 @@ public class ficheTechnique extends BaseActivity {
 		spinnerRef.setOnItemSelectedListener(new refOnItemSelectedListener());
 		spinnerMarque.setOnItemSelectedListener(new marqueOnItemSelectedListener());
 
-		ecranLayout = (LinearLayout) super.findViewById(R.id.ecran);
+		ecranLayout = super.findViewById(R.id.ecran);
 
 		// listener on the search bar to select product
-		searchField = (EditText) findViewById(R.id.recherche2);
+		searchField = findViewById(R.id.recherche2);
 		searchField.setOnEditorActionListener(new OnEditorActionListener() {
 
 			@Override
@@ -306,7 +306,7 @@ public class ficheTechnique extends BaseActivity {
 			}
 		});
 
-		LinearLayout container = (LinearLayout) findViewById(R.id.layoutconteneur);
+		LinearLayout container = findViewById(R.id.layoutconteneur);
 
 		//listener set on container layout, called when touches out of the rows
 		container.setOnClickListener(new View.OnClickListener() {
@@ -345,7 +345,7 @@ public class ficheTechnique extends BaseActivity {
 
 
 // Search Button Listener
-		searchButton = (Button) findViewById(R.id.btsearch);
+		searchButton = findViewById(R.id.btsearch);
 		searchButton.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -437,7 +437,7 @@ public class ficheTechnique extends BaseActivity {
 		@Override
 		public void onItemSelected(AdapterView<?> adapter, View v, int position, long id) {
 
-			LinearLayout container_element = (LinearLayout) findViewById(R.id.container_element);
+			LinearLayout container_element = findViewById(R.id.container_element);
 			String lg = session.getlangue();
 			// Selects a reference from the spinner
 			String item = adapter.getItemAtPosition(position).toString();
@@ -455,7 +455,7 @@ public class ficheTechnique extends BaseActivity {
 				// as selected. Image lookups therefore use the spinner text unchanged.
 				mReference.replace(mReference, mReference.toLowerCase()).replace("-", "_");
 				// sets the filter image
-				ImageView imgRef = (ImageView) findViewById(R.id.imgRef);
+				ImageView imgRef = findViewById(R.id.imgRef);
 				Bitmap btimp = null;
 
 				final String obbDir;
@@ -497,25 +497,25 @@ public class ficheTechnique extends BaseActivity {
 				}
 
 
-				TextView nomFiltre = (TextView) findViewById(R.id.nomFiltre);
-				TextView txaLong = (TextView) findViewById(R.id.filtre_indev);
+				TextView nomFiltre = findViewById(R.id.nomFiltre);
+				TextView txaLong = findViewById(R.id.filtre_indev);
 				final TextView txH, txL, txla, txt4, chiffre, statut;
 				nomFiltre.setText(mReference);
 				// Reloads the row for the new reference. Every getValn* call below reads this row,
 				// so it must stay ahead of them.
 				filtreManager.recupDonnee(mReference);
 
-				txH = (TextView) findViewById(R.id.txtHauteur);
-				txL = (TextView) findViewById(R.id.txLongueur);
-				txla = (TextView) findViewById(R.id.txLargeur);
-				txt4 = (TextView) findViewById(R.id.tx4);
+				txH = findViewById(R.id.txtHauteur);
+				txL = findViewById(R.id.txLongueur);
+				txla = findViewById(R.id.txLargeur);
+				txt4 = findViewById(R.id.tx4);
 				// Only P/P references show the fourth row.
 				findViewById(R.id.txt_4).setVisibility(View.GONE);
-				chiffre = (TextView) findViewById(R.id.txChiffre);
-				statut = (TextView) findViewById(R.id.etatStatut);
+				chiffre = findViewById(R.id.txChiffre);
+				statut = findViewById(R.id.etatStatut);
 				final String langue = session.getlangue();
 
-				faairText = (TextView) findViewById(R.id.faair);
+				faairText = findViewById(R.id.faair);
 				// Repere "KT" matches by substring, while "TA" and "TB" must match exactly.
 				// traduction uses contains for all three, so the two checks can disagree. Text 144
 				// is the fallback, as in traduction.
@@ -531,7 +531,7 @@ public class ficheTechnique extends BaseActivity {
 				}
 
 
-				LinearLayout corresp = (LinearLayout) findViewById(R.id.corres);
+				LinearLayout corresp = findViewById(R.id.corres);
 				// The correspondence block is shown for every status except "A" and statuses
 				// containing "R ", which are the two branches that switch to the status line.
 				if (!filtreManager.getValnStatut().equals("A") && !filtreManager.getValnStatut().contains("R ")) {
@@ -597,7 +597,7 @@ public class ficheTechnique extends BaseActivity {
 
 
 					} else if (letr.equals("P") && letra.equals("P")) {
-						LinearLayout linearLayout = (LinearLayout) findViewById(R.id.txt_4);
+						LinearLayout linearLayout = findViewById(R.id.txt_4);
 						linearLayout.setVisibility(View.VISIBLE);
 						txH.setText(langageManager.insererTexte(120, langue, langue).toString() +
 								": " + filtreManager.getValnHauteur() +
@@ -712,7 +712,7 @@ public class ficheTechnique extends BaseActivity {
 
 
 					} else if (letr.equals("P") && letra.equals("P")) {
-						LinearLayout linearLayout = (LinearLayout) findViewById(R.id.txt_4);
+						LinearLayout linearLayout = findViewById(R.id.txt_4);
 						linearLayout.setVisibility(View.VISIBLE);
 						txH.setText(langageManager.insererTexte(120, langue, langue).toString() +
 								": " + filtreManager.getValnHauteur() +
@@ -845,7 +845,7 @@ public class ficheTechnique extends BaseActivity {
 			// selected brand
 			marque = arg0.getItemAtPosition(position).toString();
 			// shows the selected brand
-			TextView titremarque = (TextView) findViewById(R.id.titreMarque);
+			TextView titremarque = findViewById(R.id.titreMarque);
 			titremarque.setText(marque);
 			filtreManager.close();
 			//gets list of corresponding vehicles from db
@@ -855,13 +855,13 @@ public class ficheTechnique extends BaseActivity {
 			//gets list of another word for the product from the correspondent table in db
 			List<Correspondance> listcorrespondance = correspondanceManager.recupCorrespondance(mReference);
 			Log.d("listcorrespondance", String.valueOf(listcorrespondance));
-			LinearLayout lm = (LinearLayout) findViewById(R.id.lv_moteur_ft);
+			LinearLayout lm = findViewById(R.id.lv_moteur_ft);
 			lm.removeAllViews();
 
 			//displays a different word for a product only if there is one, if not displays no correspndent for this product
-			LinearLayout lv = (LinearLayout) findViewById(R.id.lvCorr);
+			LinearLayout lv = findViewById(R.id.lvCorr);
 			lv.removeAllViews();
-			TextView REFINC=(TextView)findViewById(R.id.ref_inc_corr) ;
+			TextView REFINC=findViewById(R.id.ref_inc_corr) ;
 			REFINC.setVisibility(View.GONE);
 			// An empty list shows the "no correspondent" text, which was hidden just above so it
 			// does not linger from an earlier reference.
@@ -873,9 +873,9 @@ public class ficheTechnique extends BaseActivity {
 			for (int i = 0; i < listcorrespondance.size(); i++) {
 
 				correspondanceRow =  getLayoutInflater().inflate(R.layout.row_correspondant, null);
-				TextView refV = (TextView) correspondanceRow.findViewById(R.id.titleMarque);
-				TextView modV = (TextView) correspondanceRow.findViewById(R.id.titleReference);
-				TextView comV = (TextView) correspondanceRow.findViewById(R.id.titleComment);
+				TextView refV = correspondanceRow.findViewById(R.id.titleMarque);
+				TextView modV = correspondanceRow.findViewById(R.id.titleReference);
+				TextView comV = correspondanceRow.findViewById(R.id.titleComment);
 				// Even rows get a grey background and odd rows keep the layout default, giving
 				// alternating stripes.
 				if ((i % 2) == 0) {
@@ -894,28 +894,28 @@ public class ficheTechnique extends BaseActivity {
 			for (int i = 0; i < listmoteur.size(); i++) {
 
 				moteurRow =  getLayoutInflater().inflate(R.layout.row_layout_marque, null);
-				LinearLayout marquegri = (LinearLayout) moteurRow.findViewById(R.id.marque_gris);
-				LinearLayout contenmot = (LinearLayout) moteurRow.findViewById(R.id.contenu_moteur);
-				RelativeLayout contencyl = (RelativeLayout) moteurRow.findViewById(R.id.cont_cylindree_global);
+				LinearLayout marquegri = moteurRow.findViewById(R.id.marque_gris);
+				LinearLayout contenmot = moteurRow.findViewById(R.id.contenu_moteur);
+				RelativeLayout contencyl = moteurRow.findViewById(R.id.cont_cylindree_global);
 				if ((i % 2) == 0) {
 					marquegri.setBackgroundColor(Color.rgb(235, 234, 230));
 					contenmot.setBackgroundColor(Color.rgb(235, 234, 230));
 					contencyl.setBackgroundColor(Color.rgb(235, 234, 230));
 
 				}
-				ImageView imgDirection = (ImageView) moteurRow.findViewById(R.id.fl_direction);
+				ImageView imgDirection = moteurRow.findViewById(R.id.fl_direction);
 
-				TextView modV = (TextView) moteurRow.findViewById(R.id.nomMoteur);
+				TextView modV = moteurRow.findViewById(R.id.nomMoteur);
 				modV.setText(listmoteur.get(i).getModele());
 
-				TextView puisV = (TextView) moteurRow.findViewById(R.id.puissance);
+				TextView puisV = moteurRow.findViewById(R.id.puissance);
 				if (listmoteur.get(i).getPuissance().equals("")) {
 					View a = moteurRow.findViewById(R.id.cont_puissance);
 					a.setVisibility(LinearLayout.INVISIBLE);
 				} else {
 					puisV.setText(listmoteur.get(i).getPuissance());
 				}
-				TextView debV = (TextView) moteurRow.findViewById(R.id.debut);
+				TextView debV = moteurRow.findViewById(R.id.debut);
 
 				if (listmoteur.get(i).getDate().equals("")) {
 
@@ -926,7 +926,7 @@ public class ficheTechnique extends BaseActivity {
 				}
 
 				List<Commentaire> lstCommentaire = filtreManager.recupCommentaire(listmoteur.get(i).getCommentaire(),session.getlangue());
-				TextView comV = (TextView) moteurRow.findViewById(R.id.comment);
+				TextView comV = moteurRow.findViewById(R.id.comment);
 
 
 
@@ -986,7 +986,7 @@ public class ficheTechnique extends BaseActivity {
 
 				}
 
-				TextView not = (TextView) moteurRow.findViewById(R.id.notice);
+				TextView not = moteurRow.findViewById(R.id.notice);
 				final String IsgRefs ;
 				if (listmoteur.get(i).getNotice().equals("")) {
 
@@ -1085,16 +1085,16 @@ public class ficheTechnique extends BaseActivity {
 
 		mRepere = getIntent().getStringExtra(EXTRAS_REP);
 		final String lg = session.getlangue();
-		titleFicheTechnique=(TextView)findViewById(R.id.titre_fiche_technique);
-		rechercheTitle = (TextView)findViewById(R.id.rechercheT);
-		referenceText = (TextView)findViewById(R.id.textReference);
-		faairText = (TextView)findViewById(R.id.faair);
-		caracteristiquesText=(TextView)findViewById(R.id.caracteristiques);
-		final TextView titreCorr=(TextView)findViewById(R.id.titreCorr);
-		markText=(TextView)findViewById(R.id.mark);
-		final TextView e=(TextView)findViewById(R.id.titleMarque);
-		final TextView r=(TextView)findViewById(R.id.titleReference);
-		final TextView t=(TextView)findViewById(R.id.titleComment);
+		titleFicheTechnique=findViewById(R.id.titre_fiche_technique);
+		rechercheTitle = findViewById(R.id.rechercheT);
+		referenceText = findViewById(R.id.textReference);
+		faairText = findViewById(R.id.faair);
+		caracteristiquesText=findViewById(R.id.caracteristiques);
+		final TextView titreCorr=findViewById(R.id.titreCorr);
+		markText=findViewById(R.id.mark);
+		final TextView e=findViewById(R.id.titleMarque);
+		final TextView r=findViewById(R.id.titleReference);
+		final TextView t=findViewById(R.id.titleComment);
 
 		e.setText(langageManager.insererTexte(14 ,lg,lg).toString());
 		r.setText(langageManager.insererTexte(30,lg,lg).toString());

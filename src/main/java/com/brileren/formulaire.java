@@ -40,14 +40,14 @@ public class formulaire extends BaseActivity{
 		traduction();
 		
 		//definition du layout de recherche
-		LinearLayout searchLayout = (LinearLayout) super.findViewById(R.id.zoneRecherche); 
+		LinearLayout searchLayout = super.findViewById(R.id.zoneRecherche); 
 		searchLayout.setVisibility(LinearLayout.VISIBLE);
 		
-		searchButton=(Button) super.findViewById(R.id.btsearchgeneral);
+		searchButton=super.findViewById(R.id.btsearchgeneral);
 		searchButton.setVisibility(LinearLayout.GONE);
 		
     	//recuperation de l'editText de recherche
-    	searchGeneralField=(EditText) super.findViewById(R.id.searchGeneral);
+    	searchGeneralField=super.findViewById(R.id.searchGeneral);
 
 	}
 
@@ -56,17 +56,17 @@ public class formulaire extends BaseActivity{
 		String langueJson=session.getlangue();
 		
 		
-		TextView Nom=(TextView) findViewById(R.id.textView5);
-		TextView Prenom=(TextView)findViewById(R.id.prenom);
-		TextView Company =(TextView)findViewById(R.id.company);
-		TextView Mail=(TextView)findViewById(R.id.mail);
-		TextView Message=(TextView)findViewById(R.id.message);
-		Button Envoi=(Button)findViewById(R.id.envoi);
-		grandTitre=(TextView) super.findViewById(R.id.textGrandTitre);
+		TextView Nom=findViewById(R.id.textView5);
+		TextView Prenom=findViewById(R.id.prenom);
+		TextView Company =findViewById(R.id.company);
+		TextView Mail=findViewById(R.id.mail);
+		TextView Message=findViewById(R.id.message);
+		Button Envoi=findViewById(R.id.envoi);
+		grandTitre=super.findViewById(R.id.textGrandTitre);
 		
 		
 		
-		TextView titre= (TextView)findViewById(R.id.titreblocRC);
+		TextView titre= findViewById(R.id.titreblocRC);
 		titre.setText(langageManager.insererTexte(110, langueJson,langueJson).toString());
 		
 		Nom.setText(langageManager.insererTexte(1003, langueJson,langueJson).toString());

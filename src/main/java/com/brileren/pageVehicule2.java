@@ -49,7 +49,7 @@ public class pageVehicule2 extends BaseActivity {
 	private Session session;
 	
 	public void addItemsOnSpinner1(){ 
-		marqueSpinner = (Spinner) findViewById(R.id.spinner1);
+		marqueSpinner = findViewById(R.id.spinner1);
 
 		List<String> marque   = Voituremanager.getKeyMarque(); 
 	    // create an ArrayAdapter from the String List
@@ -89,7 +89,7 @@ public class pageVehicule2 extends BaseActivity {
 		}
 		
           	
-	    	LinearLayout searchLayout = (LinearLayout) super.findViewById(R.id.zoneRecherche); 
+	    	LinearLayout searchLayout = super.findViewById(R.id.zoneRecherche); 
 	    	searchLayout.setVisibility(LinearLayout.GONE);
 		
 		 //traduction
@@ -109,7 +109,7 @@ public class pageVehicule2 extends BaseActivity {
 		
     	
         //creation du bouton
-     	backButton  = (Button) super.findViewById(R.id.retourbtn);
+     	backButton  = super.findViewById(R.id.retourbtn);
      	
       	//action sur le bouton
       	backButton.setOnClickListener(new View.OnClickListener() {		
@@ -122,7 +122,7 @@ public class pageVehicule2 extends BaseActivity {
 		});
 		
       	
-		grandTitre = (TextView) super.findViewById(R.id.textGrandTitre);
+		grandTitre = super.findViewById(R.id.textGrandTitre);
 		
 		// action sur le titre
 		grandTitre.setOnClickListener(new View.OnClickListener() {
@@ -153,10 +153,10 @@ public class pageVehicule2 extends BaseActivity {
 
 		// The brand listener is attached after the adapter and selection are set, so its first
 		// onItemSelected call sees the preselected brand and fills the model spinner.
-		marqueSpinner = (Spinner) findViewById(R.id.spinner1);
+		marqueSpinner = findViewById(R.id.spinner1);
 		marqueSpinner.setOnItemSelectedListener(new CustomOnItemSelectedListener());
 		
-		modeleSpinner = (Spinner) findViewById(R.id.spinner2);
+		modeleSpinner = findViewById(R.id.spinner2);
 		modeleSpinner.setOnItemSelectedListener(new modeleOnItemSelectedListener());
 				
 	 }
@@ -176,9 +176,9 @@ public class pageVehicule2 extends BaseActivity {
 	public void traduction(){
 		String langueJson=session.getlangue();
 		
-		TextView Bloc= (TextView)findViewById(R.id.titreblocRV);
-		TextView Marque=(TextView) findViewById(R.id.marqueBloc);
-		TextView Modele=(TextView) findViewById(R.id.modeleBloc);
+		TextView Bloc= findViewById(R.id.titreblocRV);
+		TextView Marque=findViewById(R.id.marqueBloc);
+		TextView Modele=findViewById(R.id.modeleBloc);
 		Bloc.setText(langageManager.insererTexte(29, langueJson,langueJson).toString());
 		Marque.setText(langageManager.insererTexte(14, langueJson,langueJson).toString());
 		Modele.setText(langageManager.insererTexte(16, langueJson,langueJson).toString());
@@ -204,7 +204,7 @@ public class pageVehicule2 extends BaseActivity {
 			String selState = parent.getItemAtPosition(position).toString();    	
 			nMarque = selState; 
 					
-			modeleSpinner = (Spinner) findViewById(R.id.spinner2);
+			modeleSpinner = findViewById(R.id.spinner2);
 			List<String> modele   = Voituremanager.getKeyModele(selState); 
 		
 			ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(getApplicationContext(),
@@ -241,7 +241,7 @@ public class pageVehicule2 extends BaseActivity {
   		    MatrixCursor cursor = new MatrixCursor(colonnes);
   		    
   		  
-  		    LinearLayout layout = (LinearLayout) findViewById(R.id.test3);
+  		    LinearLayout layout = findViewById(R.id.test3);
     		layout.removeAllViews();
   		    
     		String langueJson=session.getlangue();
@@ -252,37 +252,37 @@ public class pageVehicule2 extends BaseActivity {
   		    for(int i=0;i<liste.size();i++){
   		    	rowVehicule = getLayoutInflater().inflate(R.layout.row_item_vehicule,null); 
   		    	
-  		    	TextView textViewModele= (TextView)rowVehicule.findViewById(R.id.nomModele);
+  		    	TextView textViewModele= rowVehicule.findViewById(R.id.nomModele);
   		 		textViewModele.setText(selectedItem);
 
-  		 		TextView textViewMoteur= (TextView)rowVehicule.findViewById(R.id.moteur);
+  		 		TextView textViewMoteur= rowVehicule.findViewById(R.id.moteur);
   		 		textViewMoteur.setText(liste.get(i).getMoteur());
-  		 		TextView texteMoteur= (TextView)rowVehicule.findViewById(R.id.moteurTexte);
+  		 		TextView texteMoteur= rowVehicule.findViewById(R.id.moteurTexte);
   		 		texteMoteur.setText(langageManager.insererTexte(17, langueJson,langueJson).toString());
   		 		
-  		 		TextView textViewPuissance= (TextView)rowVehicule.findViewById(R.id.puissance);
+  		 		TextView textViewPuissance= rowVehicule.findViewById(R.id.puissance);
   		 		textViewPuissance.setText(liste.get(i).getPuissance());
-  		 		TextView textePuissance= (TextView)rowVehicule.findViewById(R.id.puissanceText);
+  		 		TextView textePuissance= rowVehicule.findViewById(R.id.puissanceText);
   		 		textePuissance.setText(langageManager.insererTexte(23, langueJson,langueJson).toString());
   		 		
-  		 		TextView textViewCylindree= (TextView)rowVehicule.findViewById(R.id.cylindree);
+  		 		TextView textViewCylindree= rowVehicule.findViewById(R.id.cylindree);
   		 		textViewCylindree.setText(liste.get(i).getCylindree());
-  		 		TextView texteCylindree= (TextView)rowVehicule.findViewById(R.id.cylindreeText);
+  		 		TextView texteCylindree= rowVehicule.findViewById(R.id.cylindreeText);
   		 		texteCylindree.setText(langageManager.insererTexte(9, langueJson,langueJson).toString());
   		 		
-  		 		TextView textViewDebutC= (TextView)rowVehicule.findViewById(R.id.debutC);
+  		 		TextView textViewDebutC= rowVehicule.findViewById(R.id.debutC);
   		 		textViewDebutC.setText(liste.get(i).getDebut());
-  		 		TextView texteDebutC= (TextView)rowVehicule.findViewById(R.id.debutCText);
+  		 		TextView texteDebutC= rowVehicule.findViewById(R.id.debutCText);
   		 		texteDebutC.setText(langageManager.insererTexte(19, langueJson,langueJson).toString());
   		 		
-  		 		TextView textViewFinC= (TextView)rowVehicule.findViewById(R.id.finC);
+  		 		TextView textViewFinC= rowVehicule.findViewById(R.id.finC);
   		 		textViewFinC.setText(liste.get(i).getFin());
-  		 		TextView texteFinC= (TextView)rowVehicule.findViewById(R.id.finCText);
+  		 		TextView texteFinC= rowVehicule.findViewById(R.id.finCText);
   		 		texteFinC.setText(langageManager.insererTexte(13, langueJson,langueJson).toString());
   		 		
-  		 		TextView textfiltre= (TextView)rowVehicule.findViewById(R.id.titleFiltre);
+  		 		TextView textfiltre= rowVehicule.findViewById(R.id.titleFiltre);
   		 		textfiltre.setText(langageManager.insererTexte(12, langueJson,langueJson).toString());
-  		 		TextView textcomment= (TextView)rowVehicule.findViewById(R.id.titleComment);
+  		 		TextView textcomment= rowVehicule.findViewById(R.id.titleComment);
   		 		textcomment.setText(langageManager.insererTexte(7, langueJson,langueJson).toString());
   		 		
   		 		// nModele ends up holding the last variant's id after the loop; it is an outer
@@ -290,13 +290,13 @@ public class pageVehicule2 extends BaseActivity {
   		 		nModele = liste.get(i).getnModele();
   		 		
   		 		final List<Vehicule> listeFiltre = Voituremanager.recupFiltre(nModele);
-  		 		LinearLayout layoutinterne = (LinearLayout) rowVehicule.findViewById(R.id.conteneurlv);
+  		 		LinearLayout layoutinterne = rowVehicule.findViewById(R.id.conteneurlv);
   		 		
   		 		for (int j=0 ; j< listeFiltre.size(); j++){
   		 			rowFiltre = getLayoutInflater().inflate(R.layout.row_item_filtre, null);
   		 			
-  		 			ImageView image = (ImageView)rowFiltre.findViewById(R.id.imgIcone);
-  		 			TextView textViewFiltre= (TextView)rowFiltre.findViewById(R.id.textFiltre);
+  		 			ImageView image = rowFiltre.findViewById(R.id.imgIcone);
+  		 			TextView textViewFiltre= rowFiltre.findViewById(R.id.textFiltre);
   		 			
   		 			// The repere letter picks the filter label key and icon. G sets no image, and
   		 			// an unknown letter leaves both text and image as they are in the inflated
@@ -325,7 +325,7 @@ public class pageVehicule2 extends BaseActivity {
               			image.setImageResource(R.drawable.essence);
               		}
               		
-              		TextView textViewPrix= (TextView)rowFiltre.findViewById(R.id.textPFX);
+              		TextView textViewPrix= rowFiltre.findViewById(R.id.textPFX);
               		textViewPrix.setText(listeFiltre.get(j).getReference());
               		
               		// Copied into a final local so each click listener opens the technical sheet
@@ -335,7 +335,7 @@ public class pageVehicule2 extends BaseActivity {
               		// Comments are fetched in the session language for the filter's abbreviation
               		// and matched against it.
               		List<Commentaire> listeComment= Voituremanager.recupCommentaire(listeFiltre.get(j).getAbrev(), session.getlangue());
-              		TextView textViewComment= (TextView)rowFiltre.findViewById(R.id.textCom);
+              		TextView textViewComment= rowFiltre.findViewById(R.id.textCom);
               		
               		// A fixed comment takes priority. Otherwise abbreviation 0 means no comment,
               		// and with several matches the last one wins.

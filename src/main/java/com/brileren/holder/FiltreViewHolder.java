@@ -36,10 +36,10 @@ public class FiltreViewHolder extends RecyclerView.ViewHolder
         context = contextC;
 
         // These ids must exist in row_item_filtre, or the fields stay null and binding fails.
-        repereText = (TextView) v.findViewById(R.id.textFiltre);
-        referenceText = (TextView) v.findViewById(R.id.textPFX);
-        commentText = (TextView) v.findViewById(R.id.textCom);
-        iconImage = (ImageView) v.findViewById(R.id.imgIcone);
+        repereText = v.findViewById(R.id.textFiltre);
+        referenceText = v.findViewById(R.id.textPFX);
+        commentText = v.findViewById(R.id.textCom);
+        iconImage = v.findViewById(R.id.imgIcone);
     }
 
 }

@@ -240,7 +240,7 @@ public class FiltreManager {
 
         if (cursor != null && cursor.moveToFirst()){
 
-            vString   = (String) cursor.getString(cursor.getColumnIndexOrThrow(KEY_REF));
+            vString   = cursor.getString(cursor.getColumnIndexOrThrow(KEY_REF));
 
         } else {
 

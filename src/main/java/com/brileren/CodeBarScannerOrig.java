@@ -96,7 +96,7 @@ public class CodeBarScannerOrig extends AppCompatActivity implements ZXingScanne
         // finishing this one, and restores the normal icon one second later.
         homeZone.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 homeIcon.setImageResource(R.drawable.home_otl);
                 new Handler().postDelayed(new Runnable() {
                     @Override
@@ -112,7 +112,7 @@ public class CodeBarScannerOrig extends AppCompatActivity implements ZXingScanne
         msgIcon = findViewById(R.id.msgF);
         contactZone.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 // The restore is posted before the highlight is set; both run on the main thread,
                 // so the highlight still shows first.
                 new Handler().postDelayed(new Runnable() {
@@ -130,7 +130,7 @@ public class CodeBarScannerOrig extends AppCompatActivity implements ZXingScanne
         informIcon = findViewById(R.id.informF);
         informationZone.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -146,7 +146,7 @@ public class CodeBarScannerOrig extends AppCompatActivity implements ZXingScanne
         paramIcon = findViewById(R.id.paramF);
         parametreZone.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {

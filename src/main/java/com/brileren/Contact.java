@@ -54,7 +54,7 @@ import org.json.JSONObject;
 public class Contact extends BaseActivity {
     private Session session;
     private LangageManager langageManager;
-    EditText firstNameInput, lastNameInput, lastNameField, companyInput, emailInput, messageInput;
+    EditText firstNameInput, lastNameInput, companyInput, emailInput, messageInput;
     Button sendButton;
     TextView grandTitle;
     Button searchButton;
@@ -110,12 +110,12 @@ public class Contact extends BaseActivity {
             e.printStackTrace();
             final String langueFinal = session.getlangue();
 
-            AlertDialog.Builder ab1;
-            ab1 = new AlertDialog.Builder(this);
+            AlertDialog.Builder alertDialogBuilder;
+            alertDialogBuilder = new AlertDialog.Builder(this);
 
             // This runs on the calling thread. Showing the dialog from the catch block needs that
             // thread to be the UI thread.
-            ab1.setMessage(langageManager.insererTexte(1013, langueFinal, langueFinal).toString()).setTitle("")
+            alertDialogBuilder.setMessage(langageManager.insererTexte(1013, langueFinal, langueFinal).toString()).setTitle("")
                     .setCancelable(false)
                     .setPositiveButton("Ok",
                             new DialogInterface.OnClickListener() {
@@ -127,7 +127,7 @@ public class Contact extends BaseActivity {
                                 }
 
                             });
-            AlertDialog alert = ab1.create();
+            AlertDialog alert = alertDialogBuilder.create();
             alert.show();
         } catch (JSONException ex) {
             ex.printStackTrace();
@@ -184,7 +184,6 @@ public class Contact extends BaseActivity {
 
         firstNameInput = findViewById(R.id.nom);
         lastNameInput = findViewById(R.id.lastNameText);
-        lastNameField = findViewById(R.id.lastNameText);
         companyInput = findViewById(R.id.companyText);
         emailInput = findViewById(R.id.emailText);
         TextWatcher textWatcher = new TextWatcher() {
@@ -222,8 +221,8 @@ public class Contact extends BaseActivity {
         // the watcher sets.
         messageInput.setRawInputType(InputType.TYPE_CLASS_TEXT);
         // a click on the container hides the keyboard and the overlay
-        LinearLayout ll = findViewById(R.id.layoutConteneur);
-        ll.setOnClickListener(new OnClickListener() {
+        LinearLayout container = findViewById(R.id.layoutConteneur);
+        container.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Remove the keyboard
@@ -303,10 +302,10 @@ public class Contact extends BaseActivity {
                 // Connectivity is checked before validation, so an offline user sees the network
                 // dialog even when the form is empty.
                 if (!detectnet.isConnectingToInternet()){
-                    AlertDialog.Builder ab1;
-                    ab1 = new AlertDialog.Builder(Contact.this);
+                    AlertDialog.Builder alertDialogBuilder;
+                    alertDialogBuilder = new AlertDialog.Builder(Contact.this);
 
-                    ab1.setMessage(langageManager.insererTexte(1012, langueFinal, langueFinal).toString()).setTitle(langageManager.insererTexte(1007, langueFinal, langueFinal).toString())
+                    alertDialogBuilder.setMessage(langageManager.insererTexte(1012, langueFinal, langueFinal).toString()).setTitle(langageManager.insererTexte(1007, langueFinal, langueFinal).toString())
                             .setCancelable(false)
                             .setPositiveButton("Ok",
                                     new DialogInterface.OnClickListener() {
@@ -323,12 +322,12 @@ public class Contact extends BaseActivity {
                                         }
                                     });
 
-                    AlertDialog alert = ab1.create();
+                    AlertDialog alert = alertDialogBuilder.create();
                     alert.show();
                 }else {
                     // Every text field must be non-empty before the country is checked. Whitespace
                     // alone counts as filled.
-                    if (String.valueOf(firstNameInput.getText()).equals("") || String.valueOf(lastNameInput.getText()).equals("") || String.valueOf(lastNameField.getText()).equals("") || String.valueOf(companyInput.getText()).equals("") ||
+                    if (String.valueOf(firstNameInput.getText()).equals("") || String.valueOf(lastNameInput.getText()).equals("") || String.valueOf(companyInput.getText()).equals("") ||
                             String.valueOf(emailInput.getText()).equals("") || String.valueOf(messageInput.getText()).equals("")) {
                         Toast.makeText(Contact.this, langageManager.insererTexte(1010, langueFinal, langueFinal).toString(), Toast.LENGTH_SHORT).show();
                     }
@@ -372,16 +371,16 @@ public class Contact extends BaseActivity {
         // The country list is fetched only when a connection is detected at startup. If the app
         // starts offline, the spinner stays empty for the life of this activity.
         if (!detectnet.isConnectingToInternet()){
-            AlertDialog.Builder ab1;
-            ab1 = new AlertDialog.Builder(this);
+            AlertDialog.Builder alertDialogBuilder;
+            alertDialogBuilder = new AlertDialog.Builder(this);
 
-            ab1.setMessage(langageManager.insererTexte(1012, langueFinal, langueFinal).toString()).setTitle(langageManager.insererTexte(1011, langueFinal, langueFinal).toString())
+            alertDialogBuilder.setMessage(langageManager.insererTexte(1012, langueFinal, langueFinal).toString()).setTitle(langageManager.insererTexte(1011, langueFinal, langueFinal).toString())
                     .setCancelable(false)
                     .setPositiveButton("Ok",new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog,int whichButton) {
                         }
                     });
-            AlertDialog alert = ab1.create();
+            AlertDialog alert = alertDialogBuilder.create();
             alert.show();
         }else {
             listCountry();
@@ -606,13 +605,13 @@ public class Contact extends BaseActivity {
             progressDialog.dismiss();
             final String langueFinal = session.getlangue();
             Log.d("Email", String.valueOf(result));
-            AlertDialog.Builder ab1;
+            AlertDialog.Builder alertDialogBuilder;
             // Success is judged by a substring match on the raw reply, so any reply containing
             // "success" counts; the task's own failure markers don't contain it.
             if (result.contains("success")) {
-                ab1 = new AlertDialog.Builder(Contact.this);
+                alertDialogBuilder = new AlertDialog.Builder(Contact.this);
 
-                ab1.setMessage(langageManager.insererTexte(1014, langueFinal, langueFinal).toString()).setTitle(langageManager.insererTexte(1007, langueFinal, langueFinal).toString())
+                alertDialogBuilder.setMessage(langageManager.insererTexte(1014, langueFinal, langueFinal).toString()).setTitle(langageManager.insererTexte(1007, langueFinal, langueFinal).toString())
                         .setCancelable(false)
                         .setPositiveButton("Ok",
                                 new DialogInterface.OnClickListener() {
@@ -629,9 +628,9 @@ public class Contact extends BaseActivity {
 
                                 });
             } else {
-                ab1 = new AlertDialog.Builder(Contact.this);
+                alertDialogBuilder = new AlertDialog.Builder(Contact.this);
                 // On failure the title is a fixed English string, and the message is text 1013.
-                ab1.setMessage(langageManager.insererTexte(1013, langueFinal, langueFinal).toString()).setTitle("Email not sent. Please try later")
+                alertDialogBuilder.setMessage(langageManager.insererTexte(1013, langueFinal, langueFinal).toString()).setTitle("Email not sent. Please try later")
                         .setCancelable(false)
                         .setPositiveButton("Ok",
                                 new DialogInterface.OnClickListener() {
@@ -640,7 +639,7 @@ public class Contact extends BaseActivity {
                                     }
                                 });
             }
-            AlertDialog alert = ab1.create();
+            AlertDialog alert = alertDialogBuilder.create();
             alert.show();
         }
     }// fin PostJSONTask

@@ -288,7 +288,7 @@ public class CorrespondanceActivity extends BaseActivity {
 			spinnerReference.setAdapter(dataAdapter);
 		}
 
-		public void onNothingSelected(AdapterView<?> arg0) {
+		public void onNothingSelected(AdapterView<?> parent) {
 			correspondanceManager.close();
 
 		}
@@ -392,7 +392,7 @@ public class CorrespondanceActivity extends BaseActivity {
 			correspondanceManager.close();
 		}
 
-		public void onNothingSelected(AdapterView<?> arg0) {
+		public void onNothingSelected(AdapterView<?> parent) {
 		}
 	}
 

@@ -30,7 +30,6 @@ public class DisclaimerActivity extends BaseActivity {
 	
 /* Declaration button */
 	
-	Button backButton2;
 	Button searchButton;
 	
 /**************************************************** OnCreate Disclaimer Activity  ******************************************************/	
@@ -60,7 +59,7 @@ public class DisclaimerActivity extends BaseActivity {
 		// The search field and its button are looked up only so they can be hidden. This screen
 		// has no search.
 		searchButton      = super.findViewById(R.id.btsearchgeneral);
-	    backButton2  = super.findViewById(R.id.retourbtn);
+	    backButton  = super.findViewById(R.id.retourbtn);
 		titleView    = super.findViewById(R.id.textGrandTitre);
 		 
 		// GONE, not INVISIBLE, so the search widgets give up their space in the layout.
@@ -70,10 +69,10 @@ public class DisclaimerActivity extends BaseActivity {
 		// This listener is attached even though the button is made INVISIBLE further down. An
 		// invisible view receives no clicks, so the listener only acts if that visibility call is
 		// changed.
-		backButton2.setOnClickListener(new OnClickListener()
+		backButton.setOnClickListener(new OnClickListener()
 		{
 			@Override
-			public void onClick(View arg0) 
+			public void onClick(View v) 
 			{	
 				// Builds a Session on the application context, which outlives this activity, then
 				// closes the screen and returns to the previous activity on the back stack.
@@ -86,14 +85,14 @@ public class DisclaimerActivity extends BaseActivity {
        // tap-to-close only fires if the title is shown again.
        titleView.setOnClickListener(new OnClickListener(){
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 	           finish();	
 			}	
 	   });
 		   
 		 // INVISIBLE keeps the back button's and title's space in the layout. Their parent row is
 		 // then set to GONE anyway, which removes the whole row.
-		 backButton2.setVisibility(View.INVISIBLE);
+		 backButton.setVisibility(View.INVISIBLE);
 		 titleView.setVisibility(View.INVISIBLE);
 	     LinearLayout layoutTitre = super.findViewById(R.id.layout_titre);
 	     // Collapses the title row so the disclaimer text starts at the top of the screen.
@@ -446,7 +445,7 @@ public class DisclaimerActivity extends BaseActivity {
   Button disclaimerBtn = findViewById(R.id.croix);	
     disclaimerBtn.setOnClickListener(new OnClickListener(){
 		@Override
-		public void onClick(View arg0) {
+		public void onClick(View v) {
            // Returns to whichever activity opened the disclaimer.
            finish();	
 		}	

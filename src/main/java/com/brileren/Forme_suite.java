@@ -44,19 +44,19 @@ public class Forme_suite extends BaseActivity {
 	 * the decode fails.
 	 */
 	public static Bitmap getBitmapExt(Context context, String filename) {
-		Bitmap b = null;
+		Bitmap bitmap = null;
 		try {
 	        InputStream is;
 
 			// get data from an input stream
 			is = APKExpansionSupport.getAPKExpansionZipFile(context, 1, 0).getInputStream("image_brileren/forme/" + filename + ".jpg");
-			b = BitmapFactory.decodeStream(is);
+			bitmap = BitmapFactory.decodeStream(is);
 			is.close();
 
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return b;
+		return bitmap;
 	}
 
 	public void getlalistedesformes() {
@@ -88,27 +88,27 @@ public class Forme_suite extends BaseActivity {
 		// Remainder of the division, so 0 means the last row is complete; with 7 shapes and 3
 		// columns it is 1.
 		int lastRowButtonCount = (int) (formeCount%columnsPerRow);
-		Button[] btnB = new Button[(int) columnsPerRow + 1];
-		LinearLayout[] leLin = new LinearLayout[(int) rowCount];
+		Button[] buttons = new Button[(int) columnsPerRow + 1];
+		LinearLayout[] rows = new LinearLayout[(int) rowCount];
 
 
-		for (int i2 = 0 ; i2 <rowCount ; i2++){
-			leLin[i2] = new LinearLayout(getApplicationContext());
-			leLin[i2].setId(i2+1);
-			leLin[i2].setLayoutParams(new LayoutParams(
+		for (int row = 0 ; row <rowCount ; row++){
+			rows[row] = new LinearLayout(getApplicationContext());
+			rows[row].setId(row+1);
+			rows[row].setLayoutParams(new LayoutParams(
 					LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-			leLin[i2].setOrientation(LinearLayout.HORIZONTAL);
+			rows[row].setOrientation(LinearLayout.HORIZONTAL);
 
 			rowButtonCount = (int)columnsPerRow;
 
-			// Buttons are numbered from 1 to rowButtonCount, and btnB holds the current row's
+			// Buttons are numbered from 1 to rowButtonCount, and buttons holds the current row's
 			// buttons by this per-row number.
 			for (int i = 1; i <= rowButtonCount  ; i++) {
 
-				btnB[i] = new Button(getApplicationContext());
+				buttons[i] = new Button(getApplicationContext());
 				// The view id is the running counter across all rows, starting at 0; it is the id,
 				// not the tag, that is matched against the shape list below.
-				btnB[i].setId(buttonIdCounter);
+				buttons[i].setId(buttonIdCounter);
 				LayoutParams layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 				layoutParams.width = 0;
 				layoutParams.weight = 1;
@@ -128,22 +128,22 @@ public class Forme_suite extends BaseActivity {
 					layoutParams.setMargins(19, 19, 19, 19);
 				}
 
-				btnB[i].setLayoutParams(layoutParams);
-				btnB[i].setTag(i);
+				buttons[i].setLayoutParams(layoutParams);
+				buttons[i].setTag(i);
 				// In a partial last row the columns past the remainder stay INVISIBLE, so they
 				// keep their weight and the visible buttons keep the same width as in full rows.
-				if(i2 == rowCount-1 && lastRowButtonCount!=0 && i> lastRowButtonCount){
-					btnB[i].setVisibility(View.INVISIBLE);
+				if(row == rowCount-1 && lastRowButtonCount!=0 && i> lastRowButtonCount){
+					buttons[i].setVisibility(View.INVISIBLE);
 				}
 
-				int id = btnB[i].getId();
+				int id = buttons[i].getId();
 				buttonIdCounter++;
 
 				// Links the button whose id equals a list index to that shape's image and click
 				// action; ids beyond the list size get neither.
-				for (int i1 = 0; i1 < listeForme.size(); i1++) {
-					if (id == i1) {
-						final String forme = String.valueOf(listeForme.get(i1));
+				for (int index = 0; index < listeForme.size(); index++) {
+					if (id == index) {
+						final String forme = String.valueOf(listeForme.get(index));
 
                         // The drawable name is "figure_" plus the shape in lower case with dashes
                         // turned into underscores, e.g. "AB-12" gives "figure_ab_12";
@@ -152,9 +152,9 @@ public class Forme_suite extends BaseActivity {
                         laForme = laForme.replace("-", "_");
 
                         laForme = "figure_" + laForme;
-						int myImagee = getApplicationContext().getResources().getIdentifier(laForme, "drawable", getApplicationContext().getPackageName());
-						btnB[i].setBackgroundResource(myImagee);
-						btnB[i].setOnClickListener(new OnClickListener() {
+						int imageId = getApplicationContext().getResources().getIdentifier(laForme, "drawable", getApplicationContext().getPackageName());
+						buttons[i].setBackgroundResource(imageId);
+						buttons[i].setOnClickListener(new OnClickListener() {
 							@Override
 							public void onClick(View v) {
 								Intent intent = new Intent(getApplicationContext(), Suite_forme2.class);
@@ -169,11 +169,11 @@ public class Forme_suite extends BaseActivity {
 					}
 				}
 
-				leLin[i2].addView(btnB[i]);
+				rows[row].addView(buttons[i]);
 				// A row is added to the container only when this equals rowButtonCount - 1, so a
 				// row of one button is never added.
 				if(i == rowButtonCount-1){
-					headContainer.addView(leLin[i2]);
+					headContainer.addView(rows[row]);
 				}
 			}
 		}
@@ -202,8 +202,8 @@ public class Forme_suite extends BaseActivity {
 			session.setlangue("FR");
 		}
 		traduction();
-		final LinearLayout ec2 = super.findViewById(R.id.zoneRecherche);
-		ec2.setVisibility(View.GONE);
+		final LinearLayout zoneRecherche = super.findViewById(R.id.zoneRecherche);
+		zoneRecherche.setVisibility(View.GONE);
 
 		backButton = super.findViewById(R.id.retourbtn);
 		backButton.setOnClickListener(new OnClickListener() {

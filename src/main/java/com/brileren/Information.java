@@ -26,7 +26,7 @@ import org.apache.commons.text.StringEscapeUtils;
 
 public class Information extends BaseActivity {
 
-	Button searchButton, backButton3;
+	Button searchButton;
 	private Session session;
 	TextView grandTitleView;
 
@@ -46,8 +46,8 @@ public class Information extends BaseActivity {
 		searchGeneralField.setVisibility(View.GONE);
 		searchButton = super.findViewById(R.id.btsearchgeneral);
 		searchButton.setVisibility(View.GONE);
-		backButton3 = super.findViewById(R.id.retourbtn);
-		backButton3.setOnClickListener(new OnClickListener() {
+		backButton = super.findViewById(R.id.retourbtn);
+		backButton.setOnClickListener(new OnClickListener() {
 
 			public void onClick(View v) {
 				new Session(getApplicationContext());
@@ -64,11 +64,11 @@ public class Information extends BaseActivity {
 
 		});
 		// Both back controls get listeners but are hidden, so neither can be tapped on this page.
-		backButton3.setVisibility(View.INVISIBLE);
+		backButton.setVisibility(View.INVISIBLE);
 		grandTitleView.setVisibility(View.INVISIBLE);
-		final LinearLayout ec2 = super
+		final LinearLayout zoneRecherche = super
 				.findViewById(R.id.zoneRecherche);
-		ec2.setVisibility(View.GONE);
+		zoneRecherche.setVisibility(View.GONE);
 
 
 		TextView link = findViewById(R.id.credits);
@@ -95,11 +95,11 @@ public class Information extends BaseActivity {
 		String titreDist = langageManager.insererTexte(45, langue, langue).toString();
 		titrebloc.setText(titreDist);
 
-		ImageView médaillon = super.findViewById(R.id.informF);
-		LinearLayout ec = super.findViewById(R.id.zone_information);
+		ImageView infoImage = super.findViewById(R.id.informF);
+		LinearLayout informationZone = super.findViewById(R.id.zone_information);
 		// The logo and its zone are disabled so they do not react to touches.
-		ec.setEnabled(false);
-		médaillon.setEnabled(false);
+		informationZone.setEnabled(false);
+		infoImage.setEnabled(false);
 
 		TextView textInfo = findViewById(R.id.textInfo);
 

@@ -72,7 +72,7 @@ public class Parametre extends BaseActivity {
 	String responseLine ;
 	AlertDialog.Builder downloadDialog;
 	AlertDialog.Builder successDialog;
-	ProgressDialog dialog1;
+	ProgressDialog downloadProgressDialog;
 	String latestDate;
 	String fileLink;
 	SharedPreferences sharedpreferences;
@@ -159,7 +159,7 @@ public class Parametre extends BaseActivity {
 		});
 		backButton.setVisibility(View.INVISIBLE);
 		titleText.setVisibility(View.INVISIBLE);
-		addItemsOnSpinnerRef();
+		addItemsOnSpinnerLangue();
 		languageSpinner = findViewById(R.id.spinner1);
 		languageSpinner.setOnItemSelectedListener(new selectLangage());
 		traduction();
@@ -171,8 +171,8 @@ public class Parametre extends BaseActivity {
 		progressDialog.setCancelable(false);
 		String message = langageManager.insererTexte(67,langue,langue).toString();
 		String message1 = langageManager.insererTexte(49,langue,langue).toString();
-		dialog1 =new ProgressDialog(this);
-		dialog1.setMessage(message+" , "+message1);
+		downloadProgressDialog =new ProgressDialog(this);
+		downloadProgressDialog.setMessage(message+" , "+message1);
 		sharedpreferences = getSharedPreferences(mypreference, Context.MODE_PRIVATE);
 		downloadButton.setText(langageManager.insererTexte(251,langue,langue).toString());
 		downloadButton.setOnClickListener(new View.OnClickListener() {
@@ -231,10 +231,10 @@ public class Parametre extends BaseActivity {
 			}
 		});
 
-		ImageView homeImage = super.findViewById(R.id.paramF);
+		ImageView settingsImage = super.findViewById(R.id.paramF);
 		LinearLayout layoutParam = super.findViewById(R.id.zone_parametre);
 		layoutParam.setEnabled(false);
-		homeImage.setEnabled(false);
+		settingsImage.setEnabled(false);
 	}
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
@@ -312,7 +312,7 @@ public class Parametre extends BaseActivity {
 		protected void onPostExecute(String result) {
 			super.onPostExecute(result);
 			
-			dialog1.dismiss();
+			downloadProgressDialog.dismiss();
 			Log.d("APRESTSIA","APREs "+ result);
 			
 			if(String.valueOf(result).equalsIgnoreCase("null")){
@@ -343,8 +343,8 @@ public class Parametre extends BaseActivity {
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
-			dialog1.show();
-			dialog1.setCancelable(false);
+			downloadProgressDialog.show();
+			downloadProgressDialog.setCancelable(false);
 		}
 	}
 
@@ -406,7 +406,7 @@ public class Parametre extends BaseActivity {
 		}
 		protected void onPostExecute(String result) {
 			super.onPostExecute(result);
-			dialog1.dismiss();
+			downloadProgressDialog.dismiss();
 			Log.d("APRESTSIA","APREs"+ result);
 			if (!fileLink.contains("https")) {
 				fileLink = fileLink.replace("http", "https");
@@ -431,8 +431,8 @@ else{
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
-			dialog1.show();
-			dialog1.setCancelable(false);
+			downloadProgressDialog.show();
+			downloadProgressDialog.setCancelable(false);
 		}
 	}
 
@@ -444,7 +444,6 @@ else{
 			String response=null;
 
 			String catalogueChoisi = "PFX";
-			String mydate = date;
 			String langue = session.getlangue();
 
 			HttpsURLConnection connection=null;
@@ -453,7 +452,7 @@ else{
 			try {
 
 	        	String urlConnect = "https://www.updates.example/BI/BO/scripts_cron/webservice_maj_catalogue.php?"
-						+"date=" + mydate
+						+"date=" + date
 						+ "&catalogue=" + catalogueChoisi;
 
 				URL url = new URL(urlConnect);
@@ -719,12 +718,12 @@ else{
 		}
 
 		@Override
-		public void onNothingSelected(AdapterView<?> arg0) {
+		public void onNothingSelected(AdapterView<?> parent) {
 
 		}
 
 	}
-	private void addItemsOnSpinnerRef() {
+	private void addItemsOnSpinnerLangue() {
 		languageSpinner = findViewById(R.id.spinner1);
 		List<String> list = new ArrayList<String>();
 		String langue = session.getlangue();
@@ -803,7 +802,7 @@ else{
 
 	}
 	
-	private class MyGetJSONTask extends AsyncTask<String, Void, String> {
+	private class GetCorrespondanceJSONTask extends AsyncTask<String, Void, String> {
 		// The table this task fills, as set when the task was made.
 		final String table = tableName;
 		
@@ -959,7 +958,7 @@ else{
 				tableUrl = String.valueOf(tableItems[i].getUrl());
 				parametreManager.deleteTable("sogefi_" + table);
 				
-				new MyGetJSONTask().execute(String.valueOf(tableItems[i].getUrl()));
+				new GetCorrespondanceJSONTask().execute(String.valueOf(tableItems[i].getUrl()));
 			}
 		}
 	}

@@ -386,7 +386,7 @@ public class ficheTechnique extends BaseActivity {
 	 * decodes it. Matching is case-sensitive, and the result is null when no entry matches or an
 	 * IO error occurs. The streams are closed once the scan ends.
 	 */
-	public Bitmap getBtimapFromZip(String zipFilePath, String targetFilePath) {
+	public Bitmap getBitmapFromZip(String zipFilePath, String targetFilePath) {
 		Log.d("TAG", "Getting image '" + targetFilePath + "' from '" + zipFilePath + "'");
 		Bitmap bmp = null;
 
@@ -456,7 +456,7 @@ public class ficheTechnique extends BaseActivity {
 				mReference.replace(mReference, mReference.toLowerCase()).replace("-", "_");
 				// sets the filter image
 				ImageView imgRef = findViewById(R.id.imgRef);
-				Bitmap btimp = null;
+				Bitmap bitmap = null;
 
 				final String obbDir;
 				final String fileNameObb = "PFX.zip";
@@ -471,27 +471,27 @@ public class ficheTechnique extends BaseActivity {
 					Log.d("MisyZip", "IE");
 
 
-					btimp = getBtimapFromZip(file.getPath(), mReference);
+					bitmap = getBitmapFromZip(file.getPath(), mReference);
 
 
 
 
-					if (btimp == null) {
+					if (bitmap == null) {
 						Log.d("MisyZip", "TSIA_bitMap");
 
 						imgRef.setImageResource(R.drawable.default_img);
 					} else {
 						Log.d("MisyZip", "IE_bitMap");
-						imgRef.setImageBitmap(btimp);
+						imgRef.setImageBitmap(bitmap);
 					}
 
 
 				} else {
 					Log.d("MisyZip", "TSIA");
 
-					btimp = getBitmapExt(getApplicationContext(), mReference);
-					imgRef.setImageBitmap(btimp);
-					if (btimp == null) {
+					bitmap = getBitmapExt(getApplicationContext(), mReference);
+					imgRef.setImageBitmap(bitmap);
+					if (bitmap == null) {
 						imgRef.setImageResource(R.drawable.default_img);
 					}
 				}
@@ -555,12 +555,12 @@ public class ficheTechnique extends BaseActivity {
 					state(false);
 					txaLong.setVisibility(View.GONE);
 
-					String letra = filtreManager.getValnFigBase();
-					String letr = filtreManager.getValnRepere();
+					String figBase = filtreManager.getValnFigBase();
+					String repere = filtreManager.getValnRepere();
 					// Case from db, I don't know what letters stand for
 
 
-					if (letr.equals("L") && letra.equals("V")) {
+					if (repere.equals("L") && figBase.equals("V")) {
 						txH.setText(langageManager.insererTexte(120, langue, langue).toString() +
 								": " + filtreManager.getValnHauteur() +
 								" mm");
@@ -572,7 +572,7 @@ public class ficheTechnique extends BaseActivity {
 								" mm");
 
 
-					} else if (letr.equals("A") && letra.equals("AP")) {
+					} else if (repere.equals("A") && figBase.equals("AP")) {
 						txH.setText(langageManager.insererTexte(120, langue, langue).toString() +
 								": " + filtreManager.getValnHauteur() +
 								" mm");									 
@@ -584,7 +584,7 @@ public class ficheTechnique extends BaseActivity {
 								" mm");
 
 
-					} else if (letr.equals("G") && letra.equals("V")) {																																	
+					} else if (repere.equals("G") && figBase.equals("V")) {																																	
 						txH.setText(langageManager.insererTexte(120, langue, langue).toString() +
 								": " + filtreManager.getValnHauteur() +
 								" mm");
@@ -596,7 +596,7 @@ public class ficheTechnique extends BaseActivity {
 								" mm");
 
 
-					} else if (letr.equals("P") && letra.equals("P")) {
+					} else if (repere.equals("P") && figBase.equals("P")) {
 						LinearLayout linearLayout = findViewById(R.id.txt_4);
 						linearLayout.setVisibility(View.VISIBLE);
 						txH.setText(langageManager.insererTexte(120, langue, langue).toString() +
@@ -613,7 +613,7 @@ public class ficheTechnique extends BaseActivity {
 								" mm");
 
 
-					} else if (letr.equals("C") && letra.equals("C")) {
+					} else if (repere.equals("C") && figBase.equals("C")) {
 						txH.setText(langageManager.insererTexte(120, langue, langue).toString() +
 								": " + filtreManager.getValnHauteur() +
 								" mm");
@@ -625,7 +625,7 @@ public class ficheTechnique extends BaseActivity {
 								" mm");
 
 
-					} else if (letr.equals("L") && letra.equals("E")) {
+					} else if (repere.equals("L") && figBase.equals("E")) {
 						txH.setText(langageManager.insererTexte(120, langue, langue).toString() +
 								": " + filtreManager.getValnHauteur() +
 								" mm");
@@ -637,7 +637,7 @@ public class ficheTechnique extends BaseActivity {
 								" mm");
 
 
-					} else if (letr.equals("A") && letra.equals("AR")) {
+					} else if (repere.equals("A") && figBase.equals("AR")) {
 						txH.setText(langageManager.insererTexte(120, langue, langue).toString() +
 								": " + filtreManager.getValnHauteur() +
 								" mm");
@@ -649,7 +649,7 @@ public class ficheTechnique extends BaseActivity {
 								" mm");
 
 
-					} else if (letr.equals("G") && letra.equals("E")) {
+					} else if (repere.equals("G") && figBase.equals("E")) {
 						txH.setText(langageManager.insererTexte(120, langue, langue).toString() +
 								": " + filtreManager.getValnHauteur() +
 								" mm");
@@ -672,10 +672,10 @@ public class ficheTechnique extends BaseActivity {
 					imgRef.setVisibility(ImageView.VISIBLE);
 					state(false);
 
-					String letra = filtreManager.getValnFigBase();
-					String letr = filtreManager.getValnRepere();
+					String figBase = filtreManager.getValnFigBase();
+					String repere = filtreManager.getValnRepere();
 
-					if (letr.equals("L") && letra.equals("V")) {
+					if (repere.equals("L") && figBase.equals("V")) {
 						txH.setText(langageManager.insererTexte(120, langue, langue).toString() +
 								": " + filtreManager.getValnHauteur() +
 								" mm");
@@ -687,7 +687,7 @@ public class ficheTechnique extends BaseActivity {
 								" mm");
 
 
-					} else if (letr.equals("A") && letra.equals("AP")) {
+					} else if (repere.equals("A") && figBase.equals("AP")) {
 						txH.setText(langageManager.insererTexte(120, langue, langue).toString() +
 								": " + filtreManager.getValnHauteur() +
 								" mm");
@@ -699,7 +699,7 @@ public class ficheTechnique extends BaseActivity {
 								" mm");
 
 
-					} else if (letr.equals("G") && letra.equals("V")) {
+					} else if (repere.equals("G") && figBase.equals("V")) {
 						txH.setText(langageManager.insererTexte(120, langue, langue).toString() +
 								": " + filtreManager.getValnHauteur() +
 								" mm");
@@ -711,7 +711,7 @@ public class ficheTechnique extends BaseActivity {
 								" mm");
 
 
-					} else if (letr.equals("P") && letra.equals("P")) {
+					} else if (repere.equals("P") && figBase.equals("P")) {
 						LinearLayout linearLayout = findViewById(R.id.txt_4);
 						linearLayout.setVisibility(View.VISIBLE);
 						txH.setText(langageManager.insererTexte(120, langue, langue).toString() +
@@ -726,7 +726,7 @@ public class ficheTechnique extends BaseActivity {
 						txt4.setText(langageManager.insererTexte(127, langue, langue).toString() +
 								": " + filtreManager.getValnSortie() +
 								" mm");
-					} else if (letr.equals("C") && letra.equals("C")) {
+					} else if (repere.equals("C") && figBase.equals("C")) {
 						txH.setText(langageManager.insererTexte(120, langue, langue).toString() +
 								": " + filtreManager.getValnHauteur() +
 								" mm");
@@ -738,7 +738,7 @@ public class ficheTechnique extends BaseActivity {
 								" mm");
 
 
-					} else if (letr.equals("L") && letra.equals("E")) {
+					} else if (repere.equals("L") && figBase.equals("E")) {
 						txH.setText(langageManager.insererTexte(120, langue, langue).toString() +
 								": " + filtreManager.getValnHauteur() +
 								" mm");
@@ -749,7 +749,7 @@ public class ficheTechnique extends BaseActivity {
 								": " + filtreManager.getValnInterieur() +
 								" mm");
 
-					} else if (letr.equals("A") && letra.equals("AR")) {
+					} else if (repere.equals("A") && figBase.equals("AR")) {
 						txH.setText(langageManager.insererTexte(120, langue, langue).toString() +
 								": " + filtreManager.getValnHauteur() +
 								" mm");
@@ -761,7 +761,7 @@ public class ficheTechnique extends BaseActivity {
 								" mm");
 
 
-					} else if (letr.equals("G") && letra.equals("E")) {
+					} else if (repere.equals("G") && figBase.equals("E")) {
 						txH.setText(langageManager.insererTexte(120, langue, langue).toString() +
 								": " + filtreManager.getValnHauteur() +
 								" mm");
@@ -782,16 +782,16 @@ public class ficheTechnique extends BaseActivity {
 					imgRef.setVisibility(ImageView.GONE);
 					txaLong.setVisibility(TextView.GONE);
 
-					final String IsgStatu = filtreManager.getValnStatut();
+					final String statutValue = filtreManager.getValnStatut();
 
 					// A two-character status contains no "R SGP", so replace leaves it unchanged.
 					// Example: "XY" becomes the target "XY" as it stands.
-					if (IsgStatu.length() == 2) {
+					if (statutValue.length() == 2) {
 
-						statut.setText(langageManager.insererTexte(189, langue, langue).toString() + " " + IsgStatu.replace("R SGP", " ") + " " + langageManager.insererTexte(192, langue, langue).toString() + " " + filtreManager.getValnDate());
+						statut.setText(langageManager.insererTexte(189, langue, langue).toString() + " " + statutValue.replace("R SGP", " ") + " " + langageManager.insererTexte(192, langue, langue).toString() + " " + filtreManager.getValnDate());
 						statut.setOnClickListener(new OnClickListener() {
 							public void onClick(View v) {
-								mReference = IsgStatu.replace("R SGP", "");
+								mReference = statutValue.replace("R SGP", "");
 								addItemsOnSpinnerRef();
 								addItemsOnSpinnerMarque();
 
@@ -801,10 +801,10 @@ public class ficheTechnique extends BaseActivity {
 					} else {
 						// Example: "R ABC123" is shown as " ABC123" and loads "ABC123" on tap.
 						// Every occurrence of "R " is removed, including any later in the string.
-						statut.setText(langageManager.insererTexte(189, langue, langue).toString() + " " + IsgStatu.replace("R ", " ") + " " + langageManager.insererTexte(192, langue, langue).toString() + " " + filtreManager.getValnDate());
+						statut.setText(langageManager.insererTexte(189, langue, langue).toString() + " " + statutValue.replace("R ", " ") + " " + langageManager.insererTexte(192, langue, langue).toString() + " " + filtreManager.getValnDate());
 						statut.setOnClickListener(new OnClickListener() {
 							public void onClick(View v) {
-								mReference = IsgStatu.replace("R ", "");
+								mReference = statutValue.replace("R ", "");
 								addItemsOnSpinnerRef();
 								addItemsOnSpinnerMarque();
 
@@ -822,7 +822,7 @@ public class ficheTechnique extends BaseActivity {
 
 		// executed every time there's no reference chosen
 		@Override
-		public void onNothingSelected(AdapterView<?> arg0) {
+		public void onNothingSelected(AdapterView<?> parent) {
 
 		}
 
@@ -837,13 +837,13 @@ public class ficheTechnique extends BaseActivity {
 		 * mReference, clearing both containers first so repeated selections do not pile up rows.
 		 */
 		@Override
-		public void onItemSelected(AdapterView<?> arg0, View v, int position,
+		public void onItemSelected(AdapterView<?> parent, View v, int position,
 								   long id) {
 
 			List<Moteur> listmoteur;
 			String marque;
 			// selected brand
-			marque = arg0.getItemAtPosition(position).toString();
+			marque = parent.getItemAtPosition(position).toString();
 			// shows the selected brand
 			TextView titremarque = findViewById(R.id.titreMarque);
 			titremarque.setText(marque);
@@ -855,12 +855,12 @@ public class ficheTechnique extends BaseActivity {
 			//gets list of another word for the product from the correspondent table in db
 			List<Correspondance> listcorrespondance = correspondanceManager.recupCorrespondance(mReference);
 			Log.d("listcorrespondance", String.valueOf(listcorrespondance));
-			LinearLayout lm = findViewById(R.id.lv_moteur_ft);
-			lm.removeAllViews();
+			LinearLayout moteurLayout = findViewById(R.id.lv_moteur_ft);
+			moteurLayout.removeAllViews();
 
 			//displays a different word for a product only if there is one, if not displays no correspndent for this product
-			LinearLayout lv = findViewById(R.id.lvCorr);
-			lv.removeAllViews();
+			LinearLayout correspondanceLayout = findViewById(R.id.lvCorr);
+			correspondanceLayout.removeAllViews();
 			TextView REFINC=findViewById(R.id.ref_inc_corr) ;
 			REFINC.setVisibility(View.GONE);
 			// An empty list shows the "no correspondent" text, which was hidden just above so it
@@ -886,7 +886,7 @@ public class ficheTechnique extends BaseActivity {
 				refV.setText(listcorrespondance.get(i).getMarque());
 				modV.setText(listcorrespondance.get(i).getRefMarque());
 				comV.setText(listcorrespondance.get(i).getComment());
-				lv.addView(correspondanceRow,i);
+				correspondanceLayout.addView(correspondanceRow,i);
 
 			}
 
@@ -987,7 +987,7 @@ public class ficheTechnique extends BaseActivity {
 				}
 
 				TextView not = moteurRow.findViewById(R.id.notice);
-				final String IsgRefs ;
+				final String notice ;
 				if (listmoteur.get(i).getNotice().equals("")) {
 
 					View a = moteurRow.findViewById(R.id.cont_notice);
@@ -998,24 +998,24 @@ public class ficheTechnique extends BaseActivity {
 
 				// The listener is attached even when the notice is empty; the row is hidden in
 				// that case, so it cannot be tapped.
-				IsgRefs = listmoteur.get(i).getNotice();
+				notice = listmoteur.get(i).getNotice();
 				not.setOnClickListener(new OnClickListener() {
 					public void onClick(View v) {
 
-						String urlString = "http://www.catalog-host.example/catalogues/import/notices/" + IsgRefs + ".pdf";
+						String urlString = "http://www.catalog-host.example/catalogues/import/notices/" + notice + ".pdf";
 						Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(urlString));
 						startActivity(browserIntent);
 					}
 				});
 
 
-				lm.addView(moteurRow,i);
+				moteurLayout.addView(moteurRow,i);
 
 			}
 		}
 
 		@Override
-		public void onNothingSelected(AdapterView<?> arg0) {
+		public void onNothingSelected(AdapterView<?> parent) {
 
 		}
 

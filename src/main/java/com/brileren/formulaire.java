@@ -98,7 +98,7 @@ public class formulaire extends BaseActivity{
 	private class PostJSONTask extends AsyncTask<String, Void, String> {
 
 		@Override
-		protected String doInBackground(String... arg0) {
+		protected String doInBackground(String... params) {
 			return null;
 		}
 

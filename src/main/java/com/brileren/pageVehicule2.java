@@ -115,7 +115,7 @@ public class pageVehicule2 extends BaseActivity {
       	backButton.setOnClickListener(new View.OnClickListener() {		
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				finish();
 				
 			}
@@ -128,7 +128,7 @@ public class pageVehicule2 extends BaseActivity {
 		grandTitre.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				finish();
 
 			}
@@ -223,7 +223,7 @@ public class pageVehicule2 extends BaseActivity {
 		}
 
 		@Override
-		public void onNothingSelected(AdapterView<?> arg0) {
+		public void onNothingSelected(AdapterView<?> parent) {
 		}
 	}
 			
@@ -380,7 +380,7 @@ public class pageVehicule2 extends BaseActivity {
 	   }
 
 		@Override
-		public void onNothingSelected(AdapterView<?> arg0) {
+		public void onNothingSelected(AdapterView<?> parent) {
 		}	
     }	
 }

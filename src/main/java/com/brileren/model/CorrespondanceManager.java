@@ -84,8 +84,8 @@ public class CorrespondanceManager {
         Cursor cursor = db.rawQuery("SELECT DISTINCT CORRES.marque FROM sogefi_correspondances CORRES WHERE CORRES.catalogue = 'PFX' ORDER BY CORRES.marque", null);
         if (cursor.moveToFirst()) {
             do{
-                String string = cursor.getString(cursor.getColumnIndexOrThrow("marque"));
-                Marque.add(string);
+                String marque = cursor.getString(cursor.getColumnIndexOrThrow("marque"));
+                Marque.add(marque);
             } while (cursor.moveToNext());
             Log.d("stringggggg2", String.valueOf(Marque.size()));
         }
@@ -114,9 +114,9 @@ public class CorrespondanceManager {
         Cursor cursorRef = db.rawQuery("SELECT DISTINCT CORRES.ref_marque from sogefi_correspondances CORRES WHERE CORRES.catalogue = 'PFX' and CORRES.marque = ? ORDER BY CORRES.ref_marque", new String[]{String.valueOf(marque)});
         if (cursorRef.moveToFirst()) {
             do{
-                String string1 = cursorRef.getString(cursorRef.getColumnIndexOrThrow("ref_marque"));
-                Log.d("recup", string1);
-                Reference.add(string1);
+                String refMarque = cursorRef.getString(cursorRef.getColumnIndexOrThrow("ref_marque"));
+                Log.d("recup", refMarque);
+                Reference.add(refMarque);
             } while (cursorRef.moveToNext());
             Log.d("stringggggg2", String.valueOf(Reference.size()));
         }

@@ -122,8 +122,8 @@ public class Contact extends BaseActivity {
                                 public void onClick(DialogInterface dialog,
                                                     int whichButton) {
                                     session.setPage("Contact");
-                                    Intent vehiculeMarqueActivity = new Intent(Contact.this, MainActivity.class);
-                                    startActivity(vehiculeMarqueActivity);
+                                    Intent intent = new Intent(Contact.this, MainActivity.class);
+                                    startActivity(intent);
                                 }
 
                             });
@@ -622,8 +622,8 @@ public class Contact extends BaseActivity {
                                         // MainActivity starts, so it is set by the time that
                                         // activity reads it.
                                         session.setPage("VehiculeContaintActivity");
-                                        Intent VehiculeContaintActivity = new Intent(Contact.this, MainActivity.class);
-                                        startActivity(VehiculeContaintActivity);
+                                        Intent intent = new Intent(Contact.this, MainActivity.class);
+                                        startActivity(intent);
                                     }
 
                                 });

@@ -391,8 +391,8 @@ public class Suite_forme2 extends BaseActivity {
         filtreManager = new FiltreManager(this);
 
         //Supprime la barre de recherche
-        LinearLayout disp = super.findViewById(R.id.zoneRecherche);
-        disp.setVisibility(View.GONE);
+        LinearLayout zoneRecherche = super.findViewById(R.id.zoneRecherche);
+        zoneRecherche.setVisibility(View.GONE);
 
         /** Recepteur */
         Intent intent = getIntent();
@@ -416,8 +416,8 @@ public class Suite_forme2 extends BaseActivity {
         figure = figure.replace("-", "_");
         ImageView image = findViewById(R.id.imgForme);
         // getIdentifier returns 0 when no drawable has that name.
-        int dpid = getApplicationContext().getResources().getIdentifier(figure,"drawable", getApplicationContext().getPackageName());
-        image.setImageResource(dpid);
+        int imageId = getApplicationContext().getResources().getIdentifier(figure,"drawable", getApplicationContext().getPackageName());
+        image.setImageResource(imageId);
 
         /* Affichage données principale */
         affichageDonnees();

@@ -471,11 +471,11 @@ public class VehiculeContaintActivity extends BaseActivity {
 		    			
 		    			
 		    		//click pour aller a fiche technique
-		    			final LinearLayout clickcicon = filtreRowView.findViewById(R.id.cont_row_item_filtre);
+		    			final LinearLayout rowContainer = filtreRowView.findViewById(R.id.cont_row_item_filtre);
 		    			// Clicking the whole filter line opens the technical sheet. It passes the
 		    			// reference and marker as extras and records this screen in the session as
 		    			// the page to return to.
-		    			clickcicon.setOnClickListener(new View.OnClickListener() {
+		    			rowContainer.setOnClickListener(new View.OnClickListener() {
 							@Override
 							public void onClick(View v) {
 		    				String page = "VehiculeContaintActivity";
@@ -483,10 +483,10 @@ public class VehiculeContaintActivity extends BaseActivity {
 
 		    	    		// On démarre une nouvelle Activity en lui
 		    				// passant la référence du filtre
-		    	    		Intent ficheTchiques = new Intent(VehiculeContaintActivity.this, ficheTechnique.class);
-		    	    		ficheTchiques.putExtra(EXTRAS_ACTIVITY, rf);
-		    	    		ficheTchiques.putExtra("REP_FILTRE",repere);
-		    	    		VehiculeContaintActivity.this.startActivity(ficheTchiques);
+		    	    		Intent ficheTechniqueIntent = new Intent(VehiculeContaintActivity.this, ficheTechnique.class);
+		    	    		ficheTechniqueIntent.putExtra(EXTRAS_ACTIVITY, rf);
+		    	    		ficheTechniqueIntent.putExtra("REP_FILTRE",repere);
+		    	    		VehiculeContaintActivity.this.startActivity(ficheTechniqueIntent);
                         
 							
 							}
@@ -502,10 +502,10 @@ public class VehiculeContaintActivity extends BaseActivity {
 
 			    	    		// On démarre une nouvelle Activity en lui
 			    				// passant la référence du filtre
-			    	    		Intent ficheTchique = new Intent(VehiculeContaintActivity.this, ficheTechnique.class);
-			    	    		ficheTchique.putExtra(EXTRAS_ACTIVITY, rf);
-			    	    		ficheTchique.putExtra("REP_FILTRE",repere);
-			    	    		VehiculeContaintActivity.this.startActivity(ficheTchique);
+			    	    		Intent ficheTechniqueIntent = new Intent(VehiculeContaintActivity.this, ficheTechnique.class);
+			    	    		ficheTechniqueIntent.putExtra(EXTRAS_ACTIVITY, rf);
+			    	    		ficheTechniqueIntent.putExtra("REP_FILTRE",repere);
+			    	    		VehiculeContaintActivity.this.startActivity(ficheTechniqueIntent);
 		                        
 								
 								}

@@ -110,9 +110,9 @@ public class CorrespondanceActivity extends BaseActivity {
 		//initilisation bdd correspondance
 		correspondanceManager= new CorrespondanceManager(this);
 
-		// Must run before the spinner listener is attached below; addItemsOnSpinner1 looks the
+		// Must run before the spinner listener is attached below; addItemsOnSpinnerMarque looks the
 		// spinner up itself, so the order still holds if it moves.
-		addItemsOnSpinner1();
+		addItemsOnSpinnerMarque();
 
 		// add listener on first spinner
 		spinnerMarque = findViewById(R.id.spinner1RC);
@@ -400,7 +400,7 @@ public class CorrespondanceActivity extends BaseActivity {
 	 * Fills the brand spinner with the translated placeholder at index 0, then the brands from the
 	 * database.
 	 */
-	public void addItemsOnSpinner1() {
+	public void addItemsOnSpinnerMarque() {
 
 		spinnerMarque = findViewById(R.id.spinner1RC);
 		correspondanceManager.close();

@@ -47,9 +47,7 @@ import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 import java.util.logging.Level;
 import java.util.logging.Logger;
@@ -117,8 +115,6 @@ public class Parametre extends BaseActivity {
 		dateMajText = findViewById(R.id.datemaj);
 		parametreManager.close();
 
-		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-		String dateNow  = sdf.format(new Date());
 		if(tableNames.size()==7){
 			try{ 
 				String dateActuelle=parametreManager.getLastDate();

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
@@ -199,11 +198,6 @@ public class Suite_forme2 extends BaseActivity {
 
     /** Gére l'affichage des données sous forme de ligne */
     public void affichageDonnees() {
-        /* Recuperation ID */
-        String[] columns = new String[] { "_id", "col1", "col2" , "col3" , "col4"};
-
-        /* Ouverture du cursor */
-        MatrixCursor table = new MatrixCursor(columns);
         // The manager is closed before recupFiltre is called, so recupFiltre has to work from a
         // closed state.
         formeManager.close();

@@ -4,10 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
-import android.database.MatrixCursor;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.provider.BaseColumns;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
@@ -51,7 +49,7 @@ public class VehiculeContaintActivity extends BaseActivity {
      * Fills the make spinner. Index 0 is a translated prompt entry, so real makes start at
      * position 1.
      */
-    public void addItemsOnSpinner1() {
+    public void addItemsOnSpinnerMarque() {
 
 		marqueSpinner = findViewById(R.id.spinner1);
 		List<String> list = Voituremanager.getKeyMarque();
@@ -121,9 +119,9 @@ public class VehiculeContaintActivity extends BaseActivity {
         
         //ouverture de la base de donnée
         Voituremanager = new voitureManager(this);
-        // The manager must be open before addItemsOnSpinner1() reads the makes from it.
+        // The manager must be open before addItemsOnSpinnerMarque() reads the makes from it.
         Voituremanager.open();
-        addItemsOnSpinner1();
+        addItemsOnSpinnerMarque();
         // The listeners are attached after the adapter is set. The spinner still reports its
         // initial selection, position 0, once it is laid out.
         this.marqueSpinner = findViewById(R.id.spinner1);
@@ -212,13 +210,6 @@ public class VehiculeContaintActivity extends BaseActivity {
     		 List<VehiculeMoteur> list;
     		 // This depends on nMarque having been set first by the make listener.
     		 list = Voituremanager.recupDonnee(nMarque, modele);
-    		 String[] columnsRv = new String[] {
-   		    	      BaseColumns._ID, "col1", "col2","col3"
-   		    	    };
-
-   		    	    // This cursor is never filled or read. The rows are built directly as views
-   		    	    // below.
-   		    	    MatrixCursor matrixCursorRV = new MatrixCursor(columnsRv);
     		 
     		// On indique où seront placés nos rows item          
                 LinearLayout modeleContainer = findViewById(R.id.test3);

@@ -903,7 +903,6 @@ public class ficheTechnique extends BaseActivity {
 					contencyl.setBackgroundColor(Color.rgb(235, 234, 230));
 
 				}
-				ImageView imgDirection = moteurRow.findViewById(R.id.fl_direction);
 
 				TextView modV = moteurRow.findViewById(R.id.nomMoteur);
 				modV.setText(listmoteur.get(i).getModele());

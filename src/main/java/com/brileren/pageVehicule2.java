@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
-import android.database.MatrixCursor;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
@@ -48,7 +47,7 @@ public class pageVehicule2 extends BaseActivity {
 	private LangageManager langageManager;
 	private Session session;
 	
-	public void addItemsOnSpinner1(){ 
+	public void addItemsOnSpinnerMarque(){ 
 		marqueSpinner = findViewById(R.id.spinner1);
 
 		List<String> marque   = Voituremanager.getKeyMarque(); 
@@ -149,7 +148,7 @@ public class pageVehicule2 extends BaseActivity {
 		
 		//RECUPERE LA LISTE DES MARQUES DANS LE SPINNER 1
 
-		addItemsOnSpinner1();
+		addItemsOnSpinnerMarque();
 
 		// The brand listener is attached after the adapter and selection are set, so its first
 		// onItemSelected call sees the preselected brand and fills the model spinner.
@@ -201,11 +200,11 @@ public class pageVehicule2 extends BaseActivity {
 		public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 			// The chosen brand is kept in nMarque because the model listener needs it to query
 			// engines for the brand and model pair.
-			String selState = parent.getItemAtPosition(position).toString();    	
-			nMarque = selState; 
+			String selectedMarque = parent.getItemAtPosition(position).toString();    	
+			nMarque = selectedMarque; 
 					
 			modeleSpinner = findViewById(R.id.spinner2);
-			List<String> modele   = Voituremanager.getKeyModele(selState); 
+			List<String> modele   = Voituremanager.getKeyModele(selectedMarque); 
 		
 			ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(getApplicationContext(),
 			R.layout.spinner,modele);
@@ -234,11 +233,9 @@ public class pageVehicule2 extends BaseActivity {
   		public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
   			String selectedItem = parent.getItemAtPosition(position).toString();    	
   		
-  			// The cursor built below is never filled or attached; all rows are created as views in
-  			// test3, which is cleared first so a new model choice replaces the previous rows.
+  			// All rows are created as views in test3, which is cleared first so a new model choice
+  			// replaces the previous rows.
   			List<VehiculeMoteur> liste = Voituremanager.recupDonnee(nMarque,selectedItem);
-  			String[] colonnes = new String[] { "_id", "col1", "col2","col3" };
-  		    MatrixCursor cursor = new MatrixCursor(colonnes);
   		    
   		  
   		    LinearLayout layout = findViewById(R.id.test3);

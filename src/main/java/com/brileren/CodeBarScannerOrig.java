@@ -210,11 +210,11 @@ public class CodeBarScannerOrig extends AppCompatActivity implements ZXingScanne
             // Unlike CodeBarScanner, the manager stays open from onCreate for this lookup.
             String idFiltre = filtreManager.getRefbyGencode(idFiltreScan);
             if (idFiltre.equalsIgnoreCase("NoRef")) {
-                // Alarm stream at volume 100 of 100; a new ToneGenerator is made on every unknown
+                // Alarm stream at full volume; a new ToneGenerator is made on every unknown
                 // code and released once its tone has played.
-                final ToneGenerator toneG = new ToneGenerator(AudioManager.STREAM_ALARM, 100);
-                // Tone type 93 plays for 200 ms.
-                toneG.startTone(93, 200);
+                final ToneGenerator toneG = new ToneGenerator(AudioManager.STREAM_ALARM, ToneGenerator.MAX_VOLUME);
+                // The tone plays for 200 ms.
+                toneG.startTone(ToneGenerator.TONE_CDMA_ALERT_CALL_GUARD, 200);
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
